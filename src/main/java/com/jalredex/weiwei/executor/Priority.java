@@ -1,0 +1,8 @@
+package com.jalredex.weiwei.executor;
+
+public enum Priority {
+    LOW,
+    MEDIUM,
+    HIGH,
+    IMMEDIATE,
+}

@@ -1,0 +1,56 @@
+package com.jalredex.weiwei.manager;
+
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/*****
+ * 与后台简单请求
+ *
+ */
+public class Request3WWManager {
+
+    String rtn = "";
+
+    public synchronized String postSync(String url, String body, String sppid) {
+        CountDownLatch mCountDownLatch = new CountDownLatch(1);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    OkHttpClient okHttpClient = new OkHttpClient();
+                    MediaType JSON = MediaType.Companion.parse("application/json;charset=utf-8");
+                    RequestBody requestBody = RequestBody.Companion.create(body, JSON);
+                    Request request = new Request.Builder().url(url).addHeader("sppid", sppid)
+                            .post(requestBody)
+                            .build();
+                    Response response = okHttpClient.newCall(request).execute();
+                    if (response.isSuccessful()) {
+                        rtn = response.body().string();
+                    } else {
+                        rtn = "";
+                    }
+                    mCountDownLatch.countDown();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    rtn = "";
+                    mCountDownLatch.countDown();
+                }
+            }
+        }).start();
+        try {
+            mCountDownLatch.await(3000, TimeUnit.MILLISECONDS);
+            return rtn;
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return rtn;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.jalredex.weiwei.model.callback;
+
+public interface PermissionWWCallback {
+
+    void permissionSuc();
+
+    void permissionFail();
+
+
+}

@@ -1,0 +1,27 @@
+package com.jalredex.weiwei.model.event;
+
+public class BindWxWWEvent {
+
+    private boolean flagStatus;
+    private String msg;
+    public BindWxWWEvent(boolean flagStatus, String msg) {
+        this.flagStatus = flagStatus;
+        this.msg = msg;
+    }
+
+    public boolean isFlagStatus() {
+        return flagStatus;
+    }
+
+    public void setFlagStatus(boolean flagStatus) {
+        this.flagStatus = flagStatus;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,4 @@
+package com.jalredex.weiwei.model.event;
+
+public class RefreshMedalShListWWEvent {
+}

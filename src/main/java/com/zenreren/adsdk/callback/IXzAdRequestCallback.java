@@ -1,0 +1,8 @@
+package com.zenreren.adsdk.callback;
+
+import com.zenreren.adsdk.core.AdBrige;
+
+public interface IXzAdRequestCallback {
+    void requestSuccess(AdBrige adBrige);
+    void requestFailed(AdBrige adBrige);
+}

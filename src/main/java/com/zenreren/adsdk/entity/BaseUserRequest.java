@@ -1,0 +1,5 @@
+package com.zenreren.adsdk.entity;
+
+public class BaseUserRequest extends FakeBaseRequest {
+
+}

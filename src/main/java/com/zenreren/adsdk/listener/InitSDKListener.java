@@ -1,0 +1,9 @@
+package com.zenreren.adsdk.listener;
+
+public interface InitSDKListener {
+
+    /**
+     * 初始化sdk成功
+     */
+    void onInitSuccess();
+}

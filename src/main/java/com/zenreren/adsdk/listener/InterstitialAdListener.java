@@ -1,0 +1,4 @@
+package com.zenreren.adsdk.listener;
+
+public interface InterstitialAdListener extends BaseListener {
+}

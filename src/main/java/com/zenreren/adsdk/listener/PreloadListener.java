@@ -1,0 +1,9 @@
+package com.zenreren.adsdk.listener;
+
+public interface PreloadListener extends Listener {
+
+    /**
+     * 预加载成功
+     */
+    void preloadSuccess();
+}
