@@ -11,6 +11,8 @@ import com.hnpf.lib.common.utils.LogUtil;
 import com.jalredex.weiwei.base.BaseWWUtils;
 import com.jalredex.weiwei.model.entity.WWOrientation;
 
+import org.xutils.x;
+
 public class WWApplication extends Application {
 
     private static WWApplication singleton;
@@ -26,6 +28,7 @@ public class WWApplication extends Application {
         super.onCreate();
         appContext=this;
         singleton=this;
+        x.Ext.init(this);
         if(BaseWWUtils.isMainProcess(this)){
             initSensor();
         }
