@@ -1,5 +1,8 @@
 package com.jalredex.weiwei.executor;
 
+import com.zenreren.adsdk.executor.Priority;
+import com.zenreren.adsdk.executor.PriorityRunnable;
+
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.PriorityBlockingQueue;

@@ -63,7 +63,8 @@ public class SharePreWWManager {
      * 主机地址环境切换
      **/
     public static String getHostApi() {
-        String api = "";
+        String api = getPreferenceString("SP_HOST_API", ""); //指定的主机地址优先(本机测试)
+        if (!api.isEmpty()) return api;
         int hostFlag = getHostApiFlag();
         switch (hostFlag) {
             case 0:

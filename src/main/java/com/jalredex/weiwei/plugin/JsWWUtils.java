@@ -11,7 +11,7 @@ import com.hnpf.lib.common.utils.AESUtils;
 import com.hnpf.lib.common.utils.LogUtil;
 import com.hnpf.lib.common.utils.RSAUtil;
 import com.hnpf.lib.common.utils.StringToolsUtils;
-import com.jalredex.weiwei.executor.DefaultExecutorSupplier;
+import com.zenreren.adsdk.executor.DefaultExecutorSupplier;
 import com.jalredex.weiwei.manager.RequestWWManager;
 import com.jalredex.weiwei.manager.SharePreWWManager;
 import com.jalredex.weiwei.manager.UiWWManager;
