@@ -34,7 +34,7 @@ public class XzHttpProcessor implements IHttpProcessor {
     }
 
     @Override
-    public void post(String url, final WeakHashMap<String, String> headers, WeakHashMap<String, Object> params, final IJkHttpCallback callback) {
+    public void post(String url, final WeakHashMap<String, String> headers, WeakHashMap<String, ?> params, final IJkHttpCallback callback) {
         if (mHttpProcessor != null) {
             mHttpProcessor.post(url, headers, params, callback);
         }
