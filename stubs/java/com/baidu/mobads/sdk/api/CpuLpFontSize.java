@@ -1,0 +1,6 @@
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api), which no registry serves.
+package com.baidu.mobads.sdk.api;
+
+public enum CpuLpFontSize {
+    REGULAR, LARGE, EXTRA_LARGE
+}

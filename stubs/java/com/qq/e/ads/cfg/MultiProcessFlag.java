@@ -1,0 +1,8 @@
+// Stand-in for the GDT / Tencent ad SDK (com.qq.e), which no registry serves.
+package com.qq.e.ads.cfg;
+
+public class MultiProcessFlag {
+
+    public static void setMultiProcess(boolean multiProcess) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the GDT / Tencent ad SDK (com.qq.e), which no registry serves.
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+public interface NativeADEventListener {
+    void onADExposed();
+    void onADClicked();
+    void onADError(AdError adError);
+    void onADStatusChanged();
+}
