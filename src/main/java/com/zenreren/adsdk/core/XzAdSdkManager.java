@@ -58,6 +58,7 @@ public class XzAdSdkManager {
     private String hostUrl;
 
     private boolean initStarted = false;
+    private InitCallback currentInitCallback;
     private volatile boolean initFinished = false;
     //初始化完成前的请求
     private final List<Runnable> pendingLoads = new ArrayList<>();
@@ -107,9 +108,11 @@ public class XzAdSdkManager {
         InitCallback initCallback = new InitCallback() {
             @Override
             public void initSuccess(HashMap<String, BaseInfoResponse.LocationInfoListBean> locationInfoListBeanMap, XzUnionSdkInfo info) {
-                onInitSuccess(info);
+                //只认最近一次初始化的结果
+                if (this == currentInitCallback) onInitSuccess(info);
             }
         };
+        currentInitCallback = initCallback;
         initFinished = false;
         if (!initStarted) {
             initStarted = true;
@@ -154,7 +157,7 @@ public class XzAdSdkManager {
     /**
      * 广告平台 -> 广告工厂，未知平台返回 -1
      */
-    public static int getFactoryType(String platformType) {
+    private static int getFactoryType(String platformType) {
         switch (String.valueOf(platformType)) {
             case "pangle":
                 return AdFactory.FACTORY_CSJ;

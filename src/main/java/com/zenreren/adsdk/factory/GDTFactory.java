@@ -183,6 +183,7 @@ public class GDTFactory implements XzSdkCore {
                 }
             }
         });
+        gdtSplashAD.fetchAndShowIn(adBrige.adContainer);
     }
 
     @Override

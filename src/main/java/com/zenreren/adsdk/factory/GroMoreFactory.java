@@ -1092,7 +1092,7 @@ public class GroMoreFactory implements XzSdkCore {
                 mGMInterstitialAd.destroy();
                 mGMInterstitialAd = null;
             }
-            final VideoAdListener interstitialAdListener = (VideoAdListener) adBrige.listener;
+            final InterstitialAdListener interstitialAdListener = (InterstitialAdListener) adBrige.listener;
             final Activity activity = (Activity) adBrige.context;
             mGMInterstitialAd = new GMInterstitialAd(activity, adBean.getCodeId());
             GMInterstitialAdListener gmInterstitialAdListener = new GMInterstitialAdListener() {

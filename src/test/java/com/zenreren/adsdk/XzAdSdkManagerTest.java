@@ -1,0 +1,199 @@
+package com.zenreren.adsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.mobads.sdk.api.CpuAdView;
+import com.google.gson.JsonObject;
+import com.zenreren.adsdk.core.XzAdError;
+import com.zenreren.adsdk.core.XzAdSdkManager;
+import com.zenreren.adsdk.core.builder.XzAdSlot;
+import com.zenreren.adsdk.db.DatabaseUtils;
+import com.zenreren.adsdk.listener.InterstitialAdListener;
+import com.zenreren.adsdk.model.XzAdCallbackModel;
+import com.zenreren.adsdk.slot.TestDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class XzAdSdkManagerTest extends XzAdTestBase {
+
+    @Test
+    public void initFetchesBaseInfoAndLoadsWaitForIt() {
+        init();
+        RecordingListener l = new RecordingListener();
+        XzAdSdkManager.get().loadVideoAdx(activity, slot("taskcenter_videotask_rewardvideo"), l);
+        assertTrue(l.events.isEmpty());
+        idleUntil(l::ended);
+
+        assertTrue(l.events.contains("reward"));
+        JsonObject baseInfo = ad().baseInfos().get(0);
+        assertEquals("weiwei", baseInfo.get("appCode").getAsString());
+        assertEquals("10086", baseInfo.get("userId").getAsString());
+        assertEquals(6, DatabaseUtils.getAdPlatformsEnableMap(app).size());
+        assertEquals(100, DatabaseUtils.getEnableAdInfoViaLocationCode(app, "splash").getRate());
+    }
+
+    @Test
+    public void splashShowsInTheContainerAndCloses() {
+        init();
+        // InitWWActivity picks one of these; they lead with pangle, tencent and baidu
+        for (String location : Arrays.asList("splash", "out_unlock_splash_rightnow", "out_unlock_splash")) {
+            FrameLayout container = new FrameLayout(activity);
+            activity.setContentView(container);
+            RecordingListener l = new RecordingListener();
+            XzAdSdkManager.get().loadSplashAd(activity, slot(location), container, l);
+            idleUntil(l::ended);
+            assertEquals(location, Arrays.asList("present", "close"), l.events.subList(l.events.size() - 2, l.events.size()));
+            assertEquals(location, 1, container.getChildCount());
+        }
+    }
+
+    @Test
+    public void rewardVideoVerifiesTheRewardThenCloses() {
+        init();
+        RecordingListener l = new RecordingListener();
+        XzAdSdkManager.get().loadVideoAdx(activity, new XzAdSlot.Builder().setPreload(false).setAdLocation("taskcenter_bigwheel_rewardvideo").build(), l);
+        idleUntil(l::ended);
+        assertTrue(l.events.indexOf("reward") >= 0);
+        assertTrue(l.events.indexOf("reward") < l.events.indexOf("close"));
+        assertEquals("tencent", l.closed.getAdType());
+    }
+
+    @Test
+    public void fullScreenVideoClosesWithoutReward() {
+        init();
+        RecordingListener l = new RecordingListener();
+        XzAdSdkManager.get().loadVideoAdx(activity, new XzAdSlot.Builder().setJudge(false).setAdLocation("out_timing_video").build(), l);
+        idleUntil(l::ended);
+        assertEquals(Arrays.asList("loaded", "present", "complete", "close"), l.events);
+        assertEquals("GroMore", l.closed.getAdType());
+    }
+
+    @Test
+    public void interstitialShowsToAnInterstitialListener() {
+        init();
+        List<String> events = new ArrayList<>();
+        XzAdCallbackModel[] closed = new XzAdCallbackModel[1];
+        XzAdSdkManager.get().loadInterstitialAd(activity, slot("out_timing_interaction"), new InterstitialAdListener() {
+            @Override public void onAdFailed(XzAdError error) { events.add("failed"); }
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdPresent() { events.add("present"); }
+            @Override public void onAdClicked() { }
+            @Override public void onAdSkip() { }
+            @Override public void onAdClose(XzAdCallbackModel m) { closed[0] = m; events.add("close"); }
+            @Override public void onAdCached() { }
+        });
+        idleUntil(() -> events.contains("close") || events.contains("failed"));
+        assertEquals(Arrays.asList("loaded", "present", "close"), events);
+        // the first source, GroMore, shows it (no fall through to the next network)
+        assertEquals("GroMore", closed[0].getAdType());
+    }
+
+    @Test
+    public void nativeAdIsRenderedIntoTheContainer() {
+        init();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        RecordingListener l = new RecordingListener();
+        XzAdSdkManager.get().loadNativeAdx(activity, slot("user_native_mix"), container, l);
+        idleUntil(() -> l.events.contains("loaded") || l.ended());
+        assertEquals(Arrays.asList("loaded"), l.events);
+        assertTrue(container.findViewById(R.id.xz_tv_feed_title) instanceof TextView);
+    }
+
+    @Test
+    public void baiduContentComesAsAFragmentWithTheContentView() {
+        init();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecordingListener l = new RecordingListener();
+        XzAdSlot cpuSlot = new XzAdSlot.Builder().setAdLocation("out_lockscreen_bd_content_self").setIsCpuFragment(true).build();
+        XzAdSdkManager.get().loadCPUAdx(host, cpuSlot, null, l);
+        idleUntil(() -> l.content != null || l.ended());
+        Fragment fragment = (Fragment) l.content;
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idleUntil(() -> reported("sdk_bd_native_cpu", "ad_show"));
+
+        ViewGroup frame = fragment.getView().findViewById(R.id.xz_fl_cpu_container);
+        assertTrue(frame.getChildAt(0) instanceof CpuAdView);
+    }
+
+    @Test
+    public void aFailingSourceFallsThroughToTheNext() {
+        init();
+        RecordingListener l = new RecordingListener();
+        // first source: pangle with an empty code id, then tencent
+        XzAdSdkManager.get().loadVideoAdx(activity, slot("test_fallthrough"), l);
+        idleUntil(l::ended);
+        assertFalse(l.events.contains("failed"));
+        assertTrue(l.events.contains("reward"));
+        assertEquals("tencent", l.closed.getAdType());
+    }
+
+    @Test
+    public void aLocationIsGatedOffByItsDayLimit() {
+        init();
+        XzAdSlot judged = new XzAdSlot.Builder().setAdLocation("test_day_limit").setJudge(true).build();
+        RecordingListener first = new RecordingListener();
+        XzAdSdkManager.get().loadVideoAdx(activity, judged, first);
+        idleUntil(first::ended);
+        assertTrue(first.events.contains("close"));
+
+        RecordingListener second = new RecordingListener();
+        XzAdSdkManager.get().loadVideoAdx(activity, judged, second);
+        idleUntil(second::ended);
+        assertEquals(Arrays.asList("failed"), second.events);
+        assertTrue(second.error.getErrMsg().contains("每天"));
+    }
+
+    @Test
+    public void eventsReachTheReportEndpoint() {
+        init();
+        RecordingListener l = new RecordingListener();
+        XzAdSdkManager.get().loadVideoAdx(activity, slot("newuser_redpackets_rewardvideo"), l);
+        idleUntil(() -> reported("sdk_rewarded_video", "ad_show"));
+        JsonObject extend = ad().reports().get(0).getAsJsonObject("extendParam");
+        assertEquals("baidu", extend.get("ad_platform").getAsString());
+        assertEquals("weiwei", extend.get("app_code").getAsString());
+        assertEquals("10086", extend.get("app_user_id").getAsString());
+    }
+
+    @Test
+    public void testDetailActivityListsTheLocationsSources() {
+        init();
+        idleUntil(() -> DatabaseUtils.getAdPlatformsEnableMap(app).size() == 6);
+        TestDetailActivity detail = Robolectric.buildActivity(TestDetailActivity.class,
+                new Intent(app, TestDetailActivity.class).putExtra("adCode", "out_timing_interaction")).setup().get();
+        RecyclerView recyclerView = detail.findViewById(R.id.recyclerView);
+        idleUntil(() -> recyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(9, recyclerView.getAdapter().getItemCount());
+        idleUntil(() -> recyclerView.getChildCount() > 0);
+        String first = ((TextView) recyclerView.getChildAt(0).findViewById(R.id.headView)).getText().toString();
+        assertTrue(first, first.contains("GroMore") && first.contains("INTERSTITIAL"));
+    }
+
+    private boolean reported(String action, String event) {
+        for (JsonObject r : ad().reports()) {
+            if (action.equals(r.get("action").getAsString())
+                    && event.equals(r.getAsJsonObject("extendParam").get("event").getAsString())) return true;
+        }
+        return false;
+    }
+}
