@@ -20,7 +20,7 @@ import com.jalredex.weiwei.R;
 import com.jalredex.weiwei.manager.SharePreWWManager;
 import com.jalredex.weiwei.manager.UiWWManager;
 import com.jalredex.weiwei.utils.ScreenWWUtils;
-import com.jalredex.weiwei.utils.UiWWUtils;
+import com.zenreren.adsdk.utils.CommonUtils;
 import com.jalredex.weiwei.widget.MyWWWebView;
 
 /**
@@ -75,7 +75,7 @@ public class PrivacyWWDialog extends Dialog implements View.OnClickListener {
         tv_agree = (TextView) findViewById(R.id.tv_agree);
         tv_agreement = (TextView) findViewById(R.id.tv_agreement);
         tv_protocol = (TextView) findViewById(R.id.tv_protocol);
-        UiWWUtils.expandViewTouchDelegate(iv_check, 30, 30, 30, 30);
+        CommonUtils.expandViewTouchDelegate(iv_check, 30, 30, 30, 30);
         mwv_agreement = (MyWWWebView) findViewById(R.id.mwv_agreement);
         WebSettings mWebSettings = mwv_agreement.getSettings();
         mWebSettings.setJavaScriptEnabled(true);

@@ -136,6 +136,9 @@ public class FragmentWWHome extends BaseWWFragment implements View.OnClickListen
         } else {
             RewardVideoWWUtils.getInstance().preLoadVideoAd(getActivity(), "homepage_redpackets_rewardvideo");
         }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
 
     }
@@ -280,6 +283,12 @@ public class FragmentWWHome extends BaseWWFragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initData() {

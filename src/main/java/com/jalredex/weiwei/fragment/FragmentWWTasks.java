@@ -75,6 +75,9 @@ public class FragmentWWTasks extends BaseWWFragment {
             map.put("sppid" ,sppid);
             mWebView.loadUrl(mLoadUrl,map);
         }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -90,6 +93,12 @@ public class FragmentWWTasks extends BaseWWFragment {
         if(mWebView != null){
             mWebView.loadUrl("javascript:reloadPage()");
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
