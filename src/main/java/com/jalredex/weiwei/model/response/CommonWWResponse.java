@@ -1,0 +1,4 @@
+package com.jalredex.weiwei.model.response;
+
+public class CommonWWResponse extends BaseAbsWWResponse {
+}
