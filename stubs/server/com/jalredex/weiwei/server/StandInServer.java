@@ -24,7 +24,7 @@ public class StandInServer {
     public StandInServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         app.register(http);
-        // the ad SDK's API registers here the same way: new AdApi(this).register(http);
+        new AdApi(this).register(http);
         http.start();
         return this;
     }
