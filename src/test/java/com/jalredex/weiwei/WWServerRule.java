@@ -2,6 +2,8 @@ package com.jalredex.weiwei;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.jalredex.weiwei.manager.SharePreWWManager;
@@ -10,11 +12,15 @@ import com.jalredex.weiwei.server.StandInServer;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import com.today.step.lib.TodayStepService;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the stand-in server before each test and points the app at it (preference SP_HOST_API); stops it after.
+ * Also hands bindService(TodayStepService) the service's binder, as Android does.
  */
 public class WWServerRule extends ExternalResource {
 
@@ -33,6 +39,11 @@ public class WWServerRule extends ExternalResource {
                 // nothing to point
             }
         }
+        // as Android does: bindService(TodayStepService) creates the service and hands its binder over
+        Application app = RuntimeEnvironment.getApplication();
+        Intent step = new Intent(app, TodayStepService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(step, step.getComponent(),
+                Robolectric.buildService(TodayStepService.class, step).create().get().onBind(step));
         server = new StandInServer().start(0);
         SharePreWWManager.setPreferenceString("SP_HOST_API", server.url());
     }
