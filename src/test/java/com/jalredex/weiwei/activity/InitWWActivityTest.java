@@ -7,23 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.webkit.WebView;
 
 import com.hnpf.lib.common.utils.AESUtils;
 import com.jalredex.weiwei.R;
 import com.jalredex.weiwei.WWServerRule;
+import com.jalredex.weiwei.WWTestApp;
 import com.jalredex.weiwei.manager.SharePreWWManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class InitWWActivityTest {
@@ -31,24 +26,9 @@ public class InitWWActivityTest {
     @Rule
     public WWServerRule rule = new WWServerRule();
 
-    /** The launcher as Android starts it; the privacy page "finishes loading", which shows the dialog. */
-    static InitWWActivity launch() throws Exception {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertEquals(InitWWActivity.class.getName(), intent.getComponent().getClassName());
-        InitWWActivity init = Robolectric.buildActivity(InitWWActivity.class, intent).setup().get();
-        Field f = InitWWActivity.class.getDeclaredField("privacyDialog");
-        f.setAccessible(true);
-        Dialog privacy = (Dialog) f.get(init);
-        WebView page = privacy.findViewById(R.id.mwv_agreement);
-        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
-        assertTrue(privacy.isShowing());
-        return init;
-    }
-
     @Test
     public void agreeingRegistersTheDeviceAndReachesMain() throws Exception {
-        InitWWActivity init = launch();
+        InitWWActivity init = WWTestApp.launch();
         Dialog privacy = ShadowDialog.getLatestDialog();
         privacy.findViewById(R.id.ll_next).performClick();   // not ticked yet: stays
         assertNull(shadowOf(init).getNextStartedActivity());
@@ -70,7 +50,7 @@ public class InitWWActivityTest {
 
     @Test
     public void refusingThePrivacyDialogGoesNoFurther() throws Exception {
-        InitWWActivity init = launch();
+        InitWWActivity init = WWTestApp.launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_close).performClick();
         assertTrue(init.isFinishing());
         assertFalse(SharePreWWManager.getIsPermission());
