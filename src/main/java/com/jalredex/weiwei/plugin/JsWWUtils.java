@@ -64,7 +64,7 @@ public class JsWWUtils implements Serializable {
 
     @JavascriptInterface
     public void toLogin() {
-
+        UiWWManager.getInstance().toMobileLoginActivity(myActivity);
     }
 
     /**
