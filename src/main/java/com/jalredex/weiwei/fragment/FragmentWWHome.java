@@ -656,7 +656,7 @@ public class FragmentWWHome extends BaseWWFragment implements View.OnClickListen
                 signType = position;
             }
 
-            String publicKeyString = AESUtils.decodeData(SharePreWWManager.getUrlUserPic(), "AES_KEY_PLACEHOLDER");
+            String publicKeyString = AESUtils.decodeData(SharePreWWManager.getUrlUserPic(), "YOUR_AES_KEY");
 
             //现在系统时间毫秒级，转换成秒级
             String signData = type + "#" + signType + "#" + stepSum + "#" + redkey + "#" + System.currentTimeMillis() / 1000;
