@@ -128,6 +128,12 @@ public class AppApi {
         return new ArrayList<>(events);
     }
 
+    /** the smid this device re-reported through /userinfo/reequipment, null if none */
+    public synchronized String reportedSmid(String equipmentId) {
+        Device d = devices.get(equipmentId);
+        return d == null ? null : d.smid;
+    }
+
     // ---- routes ----
 
     void register(HttpServer http) {
@@ -555,6 +561,7 @@ public class AppApi {
                 + "<li><a id=\"task_video\" href=\"javascript:mobile.showVideoAndReward('task_video','video')\">看视频领" + VIDEO_TASKS.get("task_video") + "金币</a></li>"
                 + "<li><a id=\"dzp_sm_video\" href=\"javascript:mobile.showVideoAndReward('dzp_sm_video','wheel')\">幸运转盘领" + VIDEO_TASKS.get("dzp_sm_video") + "金币</a></li>"
                 + "<li><a id=\"ntask\" href=\"javascript:mobile.accountRewardDialog('ntask','newbie')\">新手奖励" + ACCOUNT_TASKS.get("ntask") + "金币</a></li>"
+                + "<li><a id=\"toLogin\" href=\"javascript:mobile.toLogin()\">手机号登录</a></li>"
                 + "<li><a id=\"bindPhone\" href=\"javascript:mobile.bindPhone()\">绑定手机</a></li>"
                 + "<li><a id=\"toMedal\" href=\"javascript:mobile.toMedal()\">勋章墙</a></li>"
                 + "<li><a id=\"toWalk\" href=\"javascript:mobile.toMainFragment(1)\">去走路</a></li>"
