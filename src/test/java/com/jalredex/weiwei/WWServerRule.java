@@ -14,6 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import com.today.step.lib.TodayStepService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -75,5 +76,12 @@ public class WWServerRule extends ExternalResource {
 
     public static boolean idleUntil(BooleanSupplier done) {
         return idleUntil(done, 10_000);
+    }
+
+    /** EventBus.getDefault() outlives each test and keeps earlier tests' screens registered (they never unregister): start anew */
+    public static void freshEventBus() throws ReflectiveOperationException {
+        Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 }

@@ -157,6 +157,12 @@ public class MainWWActivity extends BaseWWActivity {
 
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this); //停止后不能切换Fragment, 粘性事件留到onResume重新注册时处理
+    }
+
     /**
      * 切换底部标签的选中状态，并显示对应页面
      */

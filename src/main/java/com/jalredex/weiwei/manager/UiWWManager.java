@@ -163,7 +163,7 @@ public class UiWWManager {
         CoinAwardWWDialog coinDialog = new CoinAwardWWDialog(activity, "pop_native", rewardWWResponse, new CoinAwardWWDialog.OnGoldGetListener() {
             @Override
             public void getGold() {
-                if (activity instanceof Activity) {
+                if (activity instanceof WebViewWWActivity) {
                     EventBus.getDefault().postSticky(new LuckBackWWEvent());
                 } else {
                     EventBus.getDefault().postSticky(new ReloadBackWWEvent());
