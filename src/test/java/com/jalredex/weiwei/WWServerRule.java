@@ -29,17 +29,17 @@ public class WWServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        // The managers keep `static Context context = WWApplication.getAppContext()` from the first test of this JVM,
-        // while Robolectric makes a new Application (with empty preferences) per test: point them at this test's one.
-        for (String name : new String[]{"manager.SharePreWWManager", "manager.AppInfoWWManager", "manager.MdidWWManager"}) {
-            try {
-                Field f = Class.forName("com.jalredex.weiwei." + name).getDeclaredField("context");
-                f.setAccessible(true);
-                f.set(null, RuntimeEnvironment.getApplication());
-            } catch (ClassNotFoundException notInTheBuildYet) {
-                // nothing to point
-            }
+        // Each test is a fresh start of the app, but Robolectric keeps static fields between tests: the managers keep
+        // `static Context context = WWApplication.getAppContext()` of the first test (point them at this test's
+        // Application), and EventBus.getDefault() keeps earlier screens and sticky events (start anew).
+        for (String name : new String[]{"SharePreWWManager", "AppInfoWWManager", "MdidWWManager"}) {
+            Field f = Class.forName("com.jalredex.weiwei.manager." + name).getDeclaredField("context");
+            f.setAccessible(true);
+            f.set(null, RuntimeEnvironment.getApplication());
         }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // as Android does: bindService(TodayStepService) creates the service and hands its binder over
         Application app = RuntimeEnvironment.getApplication();
         Intent step = new Intent(app, TodayStepService.class);
@@ -76,12 +76,5 @@ public class WWServerRule extends ExternalResource {
 
     public static boolean idleUntil(BooleanSupplier done) {
         return idleUntil(done, 10_000);
-    }
-
-    /** EventBus.getDefault() outlives each test and keeps earlier tests' screens registered (they never unregister): start anew */
-    public static void freshEventBus() throws ReflectiveOperationException {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
     }
 }

@@ -120,6 +120,18 @@ public class XzAdSdkManagerTest extends XzAdTestBase {
     }
 
     @Test
+    public void twoTopOnNativeAdsAtOnceEachReachTheirContainer() {
+        init();   // the home and the Mine tab load theirs together; TopOnFactory is one object
+        FrameLayout first = new FrameLayout(activity), second = new FrameLayout(activity);
+        RecordingListener l1 = new RecordingListener(), l2 = new RecordingListener();
+        XzAdSdkManager.get().loadNativeAdx(activity, slot("out_charging_native_mix"), first, l1);
+        XzAdSdkManager.get().loadNativeAdx(activity, slot("out_charging_native_mix"), second, l2);
+        idleUntil(() -> l1.events.contains("loaded") && l2.events.contains("loaded"));
+        assertEquals(1, first.getChildCount());
+        assertEquals(1, second.getChildCount());
+    }
+
+    @Test
     public void baiduContentComesAsAFragmentWithTheContentView() {
         init();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

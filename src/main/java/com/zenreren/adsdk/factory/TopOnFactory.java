@@ -219,8 +219,10 @@ public class TopOnFactory implements XzSdkCore {
         ViewGroup container = adBrige.adContainer;
         NativeAdListener listener = (NativeAdListener) adBrige.listener;
         TopOnNativeRender render = new TopOnNativeRender(context);
-        anyThinkNativeAdView = new ATNativeAdView(context);
-        atNative = new ATNative(context, adBean.getCodeId(), new ATNativeNetworkListener() {
+        //本次请求的视图和请求对象 (字段会被同时进行的另一次请求覆盖)
+        final ATNativeAdView anyThinkNativeAdView = new ATNativeAdView(context);
+        final ATNative[] request = new ATNative[1];
+        atNative = request[0] = new ATNative(context, adBean.getCodeId(), new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
                 JkLogUtils.d("请求TopOn信息流广告 onNativeAdLoaded: ");
@@ -234,7 +236,7 @@ public class TopOnFactory implements XzSdkCore {
                     }
                 }
 
-                nativeAd = atNative.getNativeAd();
+                nativeAd = request[0].getNativeAd();
 
                 nativeAd.setNativeEventListener(new ATNativeEventExListener() {
                     boolean hasAdShow, hasAdClick;

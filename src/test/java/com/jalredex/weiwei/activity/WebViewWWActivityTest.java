@@ -23,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +35,6 @@ public class WebViewWWActivityTest {
 
     @Rule
     public WWServerRule rule = new WWServerRule();
-
-    @Before
-    public void freshEventBus() throws Exception {
-        WWServerRule.freshEventBus();   // no sticky luckBack left by another test
-    }
 
     /** WebViewWWActivity started for loadUrl as UiWWManager starts it, after the first run */
     private static ActivityController<WebViewWWActivity> open(String loadUrl) throws Exception {

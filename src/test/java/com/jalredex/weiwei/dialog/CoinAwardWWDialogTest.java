@@ -17,11 +17,9 @@ import com.jalredex.weiwei.WWTestApp;
 import com.jalredex.weiwei.activity.MainWWActivity;
 import com.jalredex.weiwei.manager.SharePreWWManager;
 import com.jalredex.weiwei.manager.UiWWManager;
-import com.jalredex.weiwei.model.event.LuckBackWWEvent;
+import com.jalredex.weiwei.model.event.ReloadBackWWEvent;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +34,6 @@ public class CoinAwardWWDialogTest {
     @Rule
     public WWServerRule rule = new WWServerRule();
 
-    @Before
-    @After
-    public void noLuckBack() {
-        EventBus.getDefault().removeStickyEvent(LuckBackWWEvent.class);
-    }
-
     @Test
     public void receivingPostsLuckBackAndCloses() throws Exception {
         Dialog coins = show(WWTestApp.firstRun());
@@ -51,7 +43,7 @@ public class CoinAwardWWDialogTest {
 
         coins.findViewById(R.id.tv_award_receive).performClick();
         assertFalse(coins.isShowing());
-        assertNotNull(EventBus.getDefault().getStickyEvent(LuckBackWWEvent.class));
+        assertNotNull(EventBus.getDefault().getStickyEvent(ReloadBackWWEvent.class));   // the task centre reloads
     }
 
     @Test
@@ -63,7 +55,7 @@ public class CoinAwardWWDialogTest {
 
         coins.findViewById(R.id.iv_close).performClick();
         assertFalse(coins.isShowing());
-        assertNull(EventBus.getDefault().getStickyEvent(LuckBackWWEvent.class));
+        assertNull(EventBus.getDefault().getStickyEvent(ReloadBackWWEvent.class));
     }
 
     private static Dialog show(Intent intent) {

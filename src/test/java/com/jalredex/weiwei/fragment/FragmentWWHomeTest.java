@@ -91,9 +91,9 @@ public class FragmentWWHomeTest {
         assertTrue(tips(coins).matches("恭喜获得\\d+金币"));
         assertFalse(red.isShowing());
         coins.findViewById(R.id.iv_close).performClick();
-        assertEquals(View.GONE, home.findViewById(R.id.tv_floatRightTop).getVisibility());
         assertEquals(0, SharePreWWManager.getPreferenceInt("SP_ZOU_RIGHTTOP", 1));
-        // the reload carries the steps walked and the new redkey, which signs the next one
+        // the reload hides it, and carries the steps walked and the new redkey, which signs the next one
+        assertTrue(WWServerRule.idleUntil(() -> home.findViewById(R.id.tv_floatRightTop).getVisibility() == View.GONE));
         assertTrue(WWServerRule.idleUntil(() -> "5".equals(text(R.id.tv_walkTime))));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_floatLeftBottom).getVisibility());
         assertTrue(tips(collect(R.id.tv_floatLeftBottom)).matches("恭喜获得\\d+金币"));

@@ -32,7 +32,6 @@ import com.jalredex.weiwei.server.AdApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +49,6 @@ public class JsWWUtilsTest {
 
     private ActivityController<MainWWActivity> main;
     private WebViewWWActivity web;
-
-    @Before
-    public void freshEventBus() throws Exception {
-        WWServerRule.freshEventBus();   // no main screen of another test takes the sticky tab switch
-    }
 
     /** the bridge of the task tab, after the first run */
     private JsWWUtils taskCentre() throws Exception {
