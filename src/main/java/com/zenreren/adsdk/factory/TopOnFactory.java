@@ -235,6 +235,7 @@ public class TopOnFactory implements XzSdkCore {
                 }
 
                 nativeAd = atNative.getNativeAd();
+                if (nativeAd == null) return;   // atNative 已是之后一次请求的，由它的回调渲染
 
                 nativeAd.setNativeEventListener(new ATNativeEventExListener() {
                     boolean hasAdShow, hasAdClick;
