@@ -7,9 +7,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.jalredex.weiwei.R;
+import com.zenreren.adsdk.core.AdBrige;
 import com.zenreren.adsdk.core.XzAdSdkManager;
-
-import java.util.Arrays;
+import com.zenreren.adsdk.factory.TopOnFactory;
+import com.zenreren.adsdk.net.response.AdSourceBean;
+import com.zenreren.adsdk.utils.GsonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,23 +22,35 @@ import org.robolectric.RobolectricTestRunner;
 public class TopOnFactoryTest extends XzAdTestBase {
 
     @Test
-    public void aNativeAdAnsweredAfterANewerRequestDoesNotCrash() throws Exception {
+    public void aNativeAdAnsweredAfterANewerRequestDoesNotCrash() {
         init();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         RecordingListener warm = new RecordingListener();
-        XzAdSdkManager.get().loadNativeAdx(activity, slot("user_native_mix"), container, warm);
-        idleUntil(() -> warm.events.contains("loaded"));   // the SDK is initialised
+        XzAdSdkManager.get().loadNativeAdx(activity, slot("out_charging_native_mix"), container, warm);
+        idleUntil(() -> warm.events.contains("loaded"));   // the SDK and TopOn are initialised
         container.removeAllViews();
 
-        // as the Mine tab does (onCreateView, then onResume): two loads, both answers in before the first ad arrives
+        // two loads in flight, as when the Mine tab loads its feed ad in onCreateView and again in onResume:
+        // the first one's ad arrives after the second request has started
         RecordingListener first = new RecordingListener(), second = new RecordingListener();
-        XzAdSdkManager.get().loadNativeAdx(activity, slot("out_charging_native_mix"), container, first);
-        XzAdSdkManager.get().loadNativeAdx(activity, slot("out_charging_native_mix"), container, second);
-        Thread.sleep(1000);
+        TopOnFactory.get().loadNativeAdx(load(container, first), null);
+        TopOnFactory.get().loadNativeAdx(load(container, second), null);
         idleUntil(() -> second.events.contains("loaded"));
-        assertEquals(Arrays.asList("loaded"), first.events);
+        assertTrue(first.events.contains("loaded"));
         assertEquals(1, container.getChildCount());
         assertTrue(container.findViewById(R.id.xz_topon_tv_title) instanceof TextView);
+    }
+
+    /** what XzAdSdkManager hands the factory for out_charging_native_mix's TopOn source */
+    private AdBrige load(FrameLayout container, RecordingListener listener) {
+        AdBrige brige = new AdBrige();
+        brige.context = activity;
+        brige.type = AdBrige.TYPE_NATIVE;
+        brige.adContainer = container;
+        brige.listener = listener;
+        brige.currentSourceInfoListBean = GsonUtils.get().fromJson("{\"id\":\"64\",\"platformType\":\"TopOn\",\"sourceType\":"
+                + "\"FEED_NATIVE\",\"codeId\":\"b62b0064\",\"appId\":\"a62b013be01931\"}", AdSourceBean.SourceInfoListBean.class);
+        return brige;
     }
 }

@@ -4,6 +4,8 @@ import static com.jalredex.weiwei.activity.MedalWWActivityTest.list;
 import static com.jalredex.weiwei.activity.MedalWWActivityTest.medalsOf;
 import static com.jalredex.weiwei.activity.MedalWWActivityTest.openMedalWall;
 import static com.jalredex.weiwei.fragment.FragmentWWMineTest.openStarted;
+import static com.jalredex.weiwei.fragment.FragmentWWMineTest.scrollTo;
+import static com.jalredex.weiwei.fragment.FragmentWWMineTest.startMain;
 import static com.jalredex.weiwei.fragment.FragmentWWMineTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +16,6 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.jalredex.weiwei.R;
-import com.jalredex.weiwei.fragment.FragmentWWMineTest;
 import com.jalredex.weiwei.WWServerRule;
 import com.jalredex.weiwei.dialog.CoinAwardWWDialog;
 import com.jalredex.weiwei.dialog.MedalDetailWWDialog;
@@ -37,7 +38,7 @@ public class MedalMyWWActivityTest {
 
     @Test
     public void showsThePlaceholderThenTheClaimedMedalsInAGrid() throws Exception {
-        MedalWWActivity wall = openMedalWall(FragmentWWMineTest.startMain());
+        MedalWWActivity wall = openMedalWall(startMain());
         wall.findViewById(R.id.tv_mymedal).performClick();
         MedalMyWWActivity none = openStarted(wall, MedalMyWWActivity.class);
         assertTrue(WWServerRule.idleUntil(() -> none.findViewById(R.id.iv_placeHolder).getVisibility() == View.VISIBLE));
@@ -52,7 +53,7 @@ public class MedalMyWWActivityTest {
         assertEquals(View.GONE, mine.findViewById(R.id.iv_placeHolder).getVisibility());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.rl_bottomLayout).getVisibility());
 
-        View medal = list(mine).findViewHolderForAdapterPosition(0).itemView;
+        View medal = scrollTo(list(mine), 0).itemView;
         assertEquals("小有积蓄", text(medal, R.id.tv_medalName));
         medal.performClick();
         Dialog detail = ShadowDialog.getLatestDialog();

@@ -2,15 +2,17 @@ package com.jalredex.weiwei.activity;
 
 import static com.jalredex.weiwei.fragment.FragmentWWMineTest.earnNewbieReward;
 import static com.jalredex.weiwei.fragment.FragmentWWMineTest.openStarted;
+import static com.jalredex.weiwei.fragment.FragmentWWMineTest.scrollTo;
+import static com.jalredex.weiwei.fragment.FragmentWWMineTest.startMain;
 import static com.jalredex.weiwei.fragment.FragmentWWMineTest.fragment;
 import static com.jalredex.weiwei.fragment.FragmentWWMineTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,7 +21,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalredex.weiwei.R;
-import com.jalredex.weiwei.fragment.FragmentWWMineTest;
 import com.jalredex.weiwei.WWServerRule;
 import com.jalredex.weiwei.dialog.CoinAwardWWDialog;
 import com.jalredex.weiwei.dialog.MedalDetailWWDialog;
@@ -41,7 +42,7 @@ public class MedalWWActivityTest {
 
     @Test
     public void medalWallShowsMedalsAndClaimsOneForCoins() throws Exception {
-        MedalWWActivity medals = openMedalWall(FragmentWWMineTest.startMain());
+        MedalWWActivity medals = openMedalWall(startMain());
         View header = headerOf(medals);
         assertEquals("0", text(header, R.id.tv_medalCountGot));
         assertEquals("1", text(header, R.id.tv_medalCountCanGet));   // 累计获得100金币
@@ -57,7 +58,7 @@ public class MedalWWActivityTest {
         assertEquals("初出茅庐", text(detail.getWindow().getDecorView(), R.id.tv_medalName));
         assertEquals("未获得", text(detail.getWindow().getDecorView(), R.id.tv_exchangeCoin));
         detail.findViewById(R.id.ll_share).performClick();
-        assertTrue(!detail.isShowing());
+        assertFalse(detail.isShowing());
 
         medalsOf(medals, 1).getChildAt(0).performClick();   // 小有积蓄, ready: claimed at once
         assertTrue(WWServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CoinAwardWWDialog));
@@ -78,25 +79,19 @@ public class MedalWWActivityTest {
         return medals;
     }
 
-    static RecyclerView list(android.app.Activity a) {
+    static RecyclerView list(Activity a) {
         return a.findViewById(R.id.recyclerView);
     }
 
-    static View headerOf(android.app.Activity a) {
-        list(a).scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list(a).findViewHolderForAdapterPosition(0).itemView;
+    static View headerOf(Activity a) {
+        return scrollTo(list(a), 0).itemView;
     }
 
-    static View group(android.app.Activity a, int i) {
-        list(a).scrollToPosition(i + 1);   // as a user scrolls the list to it
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder h = list(a).findViewHolderForAdapterPosition(i + 1);
-        assertNotNull(h);
-        return h.itemView;
+    static View group(Activity a, int i) {
+        return scrollTo(list(a), i + 1).itemView;
     }
 
-    public static ViewGroup medalsOf(android.app.Activity a, int i) {
+    public static ViewGroup medalsOf(Activity a, int i) {
         return group(a, i).findViewById(R.id.gl_medal);
     }
 }

@@ -1,5 +1,6 @@
 package com.jalredex.weiwei.activity;
 
+import static com.jalredex.weiwei.fragment.FragmentWWMineTest.scrollTo;
 import static com.jalredex.weiwei.fragment.FragmentWWMineTest.startMain;
 import static com.jalredex.weiwei.activity.CustomAskWWActivityTest.openFeedback;
 import static com.jalredex.weiwei.activity.MedalWWActivityTest.list;
@@ -46,12 +47,12 @@ public class SystemMsgWWActivityTest {
         SystemMsgWWActivity msgs = openStarted(main, SystemMsgWWActivity.class);
         RecyclerView list = list(msgs);
         assertTrue(WWServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 10));
-        assertEquals("反馈已收到", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_title));
+        assertEquals("反馈已收到", text(scrollTo(list, 0).itemView, R.id.tv_title));
 
         scrollToEnd(list);
         assertTrue(WWServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 11));
         scrollToEnd(list);
-        assertEquals("欢迎使用微微走路", text(list.findViewHolderForAdapterPosition(10).itemView, R.id.tv_title));
+        assertEquals("欢迎使用微微走路", text(scrollTo(list, 10).itemView, R.id.tv_title));
         WWServerRule.idleUntil(() -> false, 500);   // page 3 is empty: nothing more
         assertEquals(11, list.getAdapter().getItemCount());
     }

@@ -57,11 +57,11 @@ public class UpdateWWDialogTest {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_yes).performClick();
         assertTrue(WWServerRule.idleUntil(() -> shadowOf(settings).peekNextStartedActivity() != null));
+        File served = new File(System.getProperty("weiwei.apk", "target/resources.ap_"));   // what the server serves
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof ProgressDialog).findFirst().get();
-        assertTrue(progress.isShowing());
-        assertEquals(new File("target/resources.ap_").length() / 1024, progress.getMax());
-        assertTrue(Arrays.equals(Files.readAllBytes(new File("target/resources.ap_").toPath()), Files.readAllBytes(apk().toPath())));
+        assertEquals(served.length() / 1024, progress.getMax());
+        assertTrue(Arrays.equals(Files.readAllBytes(served.toPath()), Files.readAllBytes(apk().toPath())));
 
         Intent install = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

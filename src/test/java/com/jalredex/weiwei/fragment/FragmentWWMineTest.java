@@ -1,6 +1,7 @@
 package com.jalredex.weiwei.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.jalredex.weiwei.activity.SystemMsgWWActivity;
 import com.jalredex.weiwei.plugin.JsWWUtils;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -138,15 +140,22 @@ public class FragmentWWMineTest {
     public static void tapRow(View mine, String name) {
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            View row = scrollTo(list, i).itemView;
             if (name.equals(text(row, R.id.tv_linkName))) {
                 row.performClick();
                 return;
             }
         }
         throw new AssertionError("no row " + name);
+    }
+
+    /** scrolls the list to this position as a user does (the next frames lay it out); its holder */
+    public static RecyclerView.ViewHolder scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return holder;
     }
 
     public static <T extends Fragment> T fragment(MainWWActivity main, Class<T> type) {
