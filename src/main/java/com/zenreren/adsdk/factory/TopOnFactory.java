@@ -219,10 +219,8 @@ public class TopOnFactory implements XzSdkCore {
         ViewGroup container = adBrige.adContainer;
         NativeAdListener listener = (NativeAdListener) adBrige.listener;
         TopOnNativeRender render = new TopOnNativeRender(context);
-        //本次请求的视图和请求对象 (字段会被同时进行的另一次请求覆盖)
-        final ATNativeAdView anyThinkNativeAdView = new ATNativeAdView(context);
-        final ATNative[] request = new ATNative[1];
-        atNative = request[0] = new ATNative(context, adBean.getCodeId(), new ATNativeNetworkListener() {
+        anyThinkNativeAdView = new ATNativeAdView(context);
+        atNative = new ATNative(context, adBean.getCodeId(), new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
                 JkLogUtils.d("请求TopOn信息流广告 onNativeAdLoaded: ");
@@ -236,7 +234,8 @@ public class TopOnFactory implements XzSdkCore {
                     }
                 }
 
-                nativeAd = request[0].getNativeAd();
+                nativeAd = atNative.getNativeAd();
+                if (nativeAd == null) return;   // atNative 已是之后一次请求的，由它的回调渲染
 
                 nativeAd.setNativeEventListener(new ATNativeEventExListener() {
                     boolean hasAdShow, hasAdClick;
