@@ -7,9 +7,7 @@ import com.jalredex.weiwei.BuildConfig;
 import com.jalredex.weiwei.constant.SysWWConstants;
 import com.jalredex.weiwei.manager.AppInfoWWManager;
 import com.jalredex.weiwei.manager.SharePreWWManager;
-
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
+import com.zenreren.adsdk.utils.crypt.XzMD5Util;
 
 /**
  * 公共请求参数, 所有请求都带上
@@ -48,16 +46,7 @@ public class CommonWWRequest {
      * 请求头 sppid: MD5(SECRET+sysname+token+vn+vc+channel+optime+SECRET), 小写十六进制
      */
     public String decodeSppid() {
-        String s = SECRET + sysname + token + vn + vc + channel + optime + SECRET;
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        return XzMD5Util.encodeJuhe(SECRET + sysname + token + vn + vc + channel + optime + SECRET);
     }
 
     public String getSysname() {

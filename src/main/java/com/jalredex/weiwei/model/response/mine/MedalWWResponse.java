@@ -81,12 +81,13 @@ public class MedalWWResponse extends BaseAbsWWResponse {
             private int id;
             private int medaltype;
             private String medalname;
-            private int flagstatus;  //0、1 未获得  2 已领取  3 已获得待领取
+            private int flagstatus;  //成就: 0、1 未获得  2 已领取  3 已获得待领取; 兑换: 0 未达到勋章条件  1 待兑换  2 已兑换
             private String activate_img_url;
             private String deactivate_img_url;
             private String date;
             private String comments;
             private String reward_text;  //奖励说明
+            private int exchange_coin;  //兑换所需积分 (积分兑换勋章)
 
             public int getId() {
                 return id;
@@ -158,6 +159,14 @@ public class MedalWWResponse extends BaseAbsWWResponse {
 
             public void setReward_text(String reward_text) {
                 this.reward_text = reward_text;
+            }
+
+            public int getExchange_coin() {
+                return exchange_coin;
+            }
+
+            public void setExchange_coin(int exchange_coin) {
+                this.exchange_coin = exchange_coin;
             }
         }
     }
