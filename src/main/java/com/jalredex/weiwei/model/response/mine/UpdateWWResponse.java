@@ -1,43 +1,9 @@
 package com.jalredex.weiwei.model.response.mine;
 
-import com.jalredex.weiwei.model.response.BaseAbsWWResponse;
+import com.jalredex.weiwei.model.response.user.EquipmentWWResponse;
 
-public class UpdateWWResponse extends BaseAbsWWResponse {
-
-    private int isupdate;
-    private int isforce;
-    private String installurl;
-    private int downType;
-
-    public int getIsupdate() {
-        return isupdate;
-    }
-
-    public void setIsupdate(int isupdate) {
-        this.isupdate = isupdate;
-    }
-
-    public int getIsforce() {
-        return isforce;
-    }
-
-    public void setIsforce(int isforce) {
-        this.isforce = isforce;
-    }
-
-    public String getInstallurl() {
-        return installurl;
-    }
-
-    public void setInstallurl(String installurl) {
-        this.installurl = installurl;
-    }
-
-    public int getDownType() {
-        return downType;
-    }
-
-    public void setDownType(int downType) {
-        this.downType = downType;
-    }
+/**
+ * 版本更新 (/app/upver): 与设备注册返回的 appUp 同一结构
+ */
+public class UpdateWWResponse extends EquipmentWWResponse.AppUp {
 }
