@@ -12,11 +12,14 @@ import com.hnpf.lib.common.utils.AESUtils;
 import com.jalredex.weiwei.R;
 import com.jalredex.weiwei.WWServerRule;
 import com.jalredex.weiwei.WWTestApp;
+import com.jalredex.weiwei.dialog.NetLessWWDialog;
+import com.jalredex.weiwei.dialog.UpdateWWDialog;
 import com.jalredex.weiwei.manager.SharePreWWManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,5 +59,24 @@ public class InitWWActivityTest {
         assertFalse(SharePreWWManager.getIsPermission());
         assertNull(shadowOf(init).getNextStartedActivity());
         assertTrue(SharePreWWManager.getEquipmentId().isEmpty());
+    }
+
+    @Test
+    public void aForcedUpdateStopsTheStartAndNoNetworkOffersOnlyToClose() throws Exception {
+        rule.server().app().publishVersion(102, true);
+        InitWWActivity init = WWTestApp.launch();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id.iv_check).performClick();
+        privacy.findViewById(R.id.ll_next).performClick();
+        assertTrue(WWServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateWWDialog));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(init).getNextStartedActivity());
+
+        rule.server().stop();   // agreed before; no network now
+        InitWWActivity again = Robolectric.buildActivity(InitWWActivity.class).setup().get();
+        assertTrue(WWServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof NetLessWWDialog));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_close).performClick();
+        assertTrue(again.isFinishing());
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 }
