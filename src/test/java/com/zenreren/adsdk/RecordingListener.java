@@ -3,6 +3,7 @@ package com.zenreren.adsdk;
 import com.zenreren.adsdk.core.XzAdError;
 import com.zenreren.adsdk.listener.CPUAdListener;
 import com.zenreren.adsdk.listener.NativeAdListener;
+import com.zenreren.adsdk.listener.PreloadListener;
 import com.zenreren.adsdk.listener.SplashAdListener;
 import com.zenreren.adsdk.listener.VideoAdListener;
 import com.zenreren.adsdk.model.XzAdCallbackModel;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Records the SDK's callbacks in order ("loaded", "present", "reward", "close", "failed", ...). */
-class RecordingListener implements SplashAdListener, NativeAdListener, VideoAdListener, CPUAdListener<Object> {
+class RecordingListener implements SplashAdListener, NativeAdListener, VideoAdListener, CPUAdListener<Object>, PreloadListener {
     final List<String> events = new ArrayList<>();
     XzAdError error;
     XzAdCallbackModel closed;
@@ -33,4 +34,5 @@ class RecordingListener implements SplashAdListener, NativeAdListener, VideoAdLi
     @Override public void onRewardVerify() { events.add("reward"); }
     @Override public void onAdLoaded(Object o) { content = o; events.add("content"); }
     @Override public void onAdLoaded(XzNativeCpuModel m) { events.add("cpuModel"); }
+    @Override public void preloadSuccess() { events.add("preloaded"); }
 }

@@ -3,9 +3,12 @@ package com.zenreren.adsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -14,6 +17,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mobads.sdk.api.CpuAdView;
+import com.jalredex.weiwei.WWTestApp;
+import com.jalredex.weiwei.activity.InitWWActivity;
+import com.jalredex.weiwei.activity.MobileCodeWWActivity;
+import com.jalredex.weiwei.manager.SharePreWWManager;
+import com.jalredex.weiwei.manager.UiWWManager;
 import com.google.gson.JsonObject;
 import com.zenreren.adsdk.core.XzAdError;
 import com.zenreren.adsdk.core.XzAdSdkManager;
@@ -88,6 +96,27 @@ public class XzAdSdkManagerTest extends XzAdTestBase {
     }
 
     @Test
+    public void aPreloadedVideoIsShownByTheSourceThatLoadedIt() {
+        ad().putLocation("{adLocationCode:'ks_full_preload', rate:100, sourceInfoList:[{platformType:'kuaishou', sourceType:'FULL_SCREEN_VIDEO', codeId:'520073'}]}");
+        init();
+        // pangle, kuaishou, GroMore, TopOn reward videos, then a kuaishou full-screen video
+        for (String location : Arrays.asList("taskcenter_videotask_rewardvideo", "in_tab_bxm_rewardvideo_1",
+                "in_homepage_bxm_rewardvideo_5", "in_homepage_bxm_rewardvideo_4", "ks_full_preload")) {
+            XzAdSlot preload = new XzAdSlot.Builder().setAdLocation(location).setPreload(true).build();
+            RecordingListener loading = new RecordingListener();
+            XzAdSdkManager.get().loadVideoAdx(activity, preload, loading);
+            idleUntil(() -> loading.events.contains("preloaded") || loading.ended());
+            assertEquals(location, Arrays.asList("preloaded"), loading.events);
+
+            RecordingListener l = new RecordingListener();
+            XzAdSdkManager.get().showPreloadVideoAdx(activity, slot(location), l);
+            idleUntil(l::ended);
+            assertEquals(location, !location.startsWith("ks_full"), l.events.contains("reward"));
+            assertTrue(location, l.events.contains("close"));
+        }
+    }
+
+    @Test
     public void interstitialShowsToAnInterstitialListener() {
         init();
         List<String> events = new ArrayList<>();
@@ -133,6 +162,27 @@ public class XzAdSdkManagerTest extends XzAdTestBase {
 
         ViewGroup frame = fragment.getView().findViewById(R.id.xz_fl_cpu_container);
         assertTrue(frame.getChildAt(0) instanceof CpuAdView);
+    }
+
+    @Test
+    public void baiduContentSelfRendersForALoggedInUser() throws Exception {
+        WWTestApp.firstRun();
+        // mobile-code login, then the next start hands the ad SDK the user's id
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UiWWManager.getInstance().toMobileCodeActivity(from, "13800000005", 2);
+        MobileCodeWWActivity code = Robolectric.buildActivity(MobileCodeWWActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        idleUntil(() -> rule.server().app().smsCode("13800000005") != null);
+        ((EditText) code.findViewById(com.jalredex.weiwei.R.id.et_code)).setText(rule.server().app().smsCode("13800000005"));
+        code.findViewById(com.jalredex.weiwei.R.id.tv_next).performClick();
+        idleUntil(() -> !SharePreWWManager.getUserId().isEmpty());
+        InitWWActivity init = Robolectric.buildActivity(InitWWActivity.class).setup().get();
+        idleUntil(() -> shadowOf(init).peekNextStartedActivity() != null);
+        assertEquals(SharePreWWManager.getUserId(), XzAdSdkManager.get().getUserId());
+
+        RecordingListener l = new RecordingListener();
+        XzAdSdkManager.get().loadCPUAdx(activity, slot("out_lockscreen_bd_content_self"), null, l);
+        idleUntil(() -> l.events.contains("content") || l.ended());
+        assertEquals(Arrays.asList("cpuModel", "content"), l.events);
     }
 
     @Test

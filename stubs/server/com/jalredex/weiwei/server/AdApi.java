@@ -118,8 +118,10 @@ public class AdApi {
             case "app/getAdSource": {
                 // req: AdSettingModel (adLocationCode, userId, channel, commonInfo, ...)
                 JsonObject location = location(req.get("adLocationCode").getAsString());
+                JsonArray sources = location == null ? new JsonArray() : location.getAsJsonArray("sourceInfoList").deepCopy();
+                for (JsonElement e : sources) e.getAsJsonObject().add("adLocationCode", location.get("adLocationCode"));   // 工厂按它缓存预加载的广告
                 JsonObject r = new JsonObject();
-                r.add("sourceInfoList", location == null ? new JsonArray() : location.get("sourceInfoList"));
+                r.add("sourceInfoList", sources);
                 JsonObject target = new JsonObject();
                 target.addProperty("requestId", UUID.randomUUID().toString());
                 r.add("target", target);

@@ -239,7 +239,7 @@ public class AppApi {
 
     private User newUser() {
         User u = new User();
-        u.id = String.valueOf(10001 + users.size());
+        u.id = String.valueOf(1000000000000001L + users.size());   // 16 位: 百度内容联盟取前 16 位作 customUserId
         u.redkey = UUID.randomUUID().toString().substring(0, 8);
         users.add(u);
         message(u, "欢迎使用微微走路", "每天走一走，步数换金币，红包领不停。");
@@ -330,7 +330,7 @@ public class AppApi {
         r.put("token", u.token);
         r.put("username", "微微" + mobile.substring(7));
         r.put("userpic", "");
-        r.put("usercode", Integer.toString(Integer.parseInt(u.id), 36).toUpperCase());
+        r.put("usercode", Long.toString(Long.parseLong(u.id), 36).toUpperCase());
         r.put("userid", u.id);
     }
 

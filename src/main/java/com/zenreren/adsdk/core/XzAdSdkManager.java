@@ -62,8 +62,8 @@ public class XzAdSdkManager {
     private volatile boolean initFinished = false;
     //初始化完成前的请求
     private final List<Runnable> pendingLoads = new ArrayList<>();
-    //预加载成功的广告位 -> 广告工厂
-    private final Map<String, Integer> preloadFactoryMap = new HashMap<>();
+    //预加载成功的广告位 -> 加载时的 AdBrige（广告工厂与广告源）
+    private final Map<String, AdBrige> preloadBrigeMap = new HashMap<>();
 
     private XzAdSdkManager() {
     }
@@ -194,17 +194,15 @@ public class XzAdSdkManager {
      * 展示已预加载的视频
      */
     public void showPreloadVideoAdx(Activity activity, XzAdSlot adSlot, VideoAdListener listener) {
-        Integer factoryType = preloadFactoryMap.remove(adSlot.getAdlocation());
-        if (factoryType == null) {
+        AdBrige adBrige = preloadBrigeMap.remove(adSlot.getAdlocation());
+        if (adBrige == null) {
             listener.onAdFailed(new XzAdError(XzAdError.XzErrorCode.XZ_SDK_ERROR, "没有预加载的广告: " + adSlot.getAdlocation()));
             return;
         }
-        AdBrige adBrige = new AdBrige();
         adBrige.context = activity;
-        adBrige.type = AdBrige.TYPE_VIDEO;
         adBrige.adSlot = adSlot;
         adBrige.listener = listener;
-        AdFactory.assemble(factoryType).showPreloadVideoAdx(adBrige);
+        AdFactory.assemble(getFactoryType(adBrige.currentSourceInfoListBean.getPlatformType())).showPreloadVideoAdx(adBrige);
     }
 
     /**
@@ -349,7 +347,7 @@ public class XzAdSdkManager {
                 done = true;
                 DatabaseUtils.saveAdRecord(application, adSlot.getAdlocation());
                 if (adSlot.isPreload()) {
-                    preloadFactoryMap.put(adSlot.getAdlocation(), factoryType);
+                    preloadBrigeMap.put(adSlot.getAdlocation(), adBrige);
                 }
             }
 
