@@ -17,12 +17,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mobads.sdk.api.CpuAdView;
+import com.google.gson.JsonObject;
 import com.jalredex.weiwei.WWTestApp;
 import com.jalredex.weiwei.activity.InitWWActivity;
 import com.jalredex.weiwei.activity.MobileCodeWWActivity;
 import com.jalredex.weiwei.manager.SharePreWWManager;
 import com.jalredex.weiwei.manager.UiWWManager;
-import com.google.gson.JsonObject;
 import com.zenreren.adsdk.core.XzAdError;
 import com.zenreren.adsdk.core.XzAdSdkManager;
 import com.zenreren.adsdk.core.builder.XzAdSlot;
