@@ -151,9 +151,12 @@ public class FragmentWWMineTest {
 
     /** scrolls the list to this position as a user does (the next frames lay it out); its holder */
     public static RecyclerView.ViewHolder scrollTo(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = null;
+        for (int tries = 0; holder == null && tries < 10; tries++) {   // an answer that lays the list out anew scrolls it back
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
         assertNotNull(holder);
         return holder;
     }
