@@ -118,7 +118,7 @@ public class CustomAskWWActivity extends BaseWWActivity {
                             UiWWManager.showShortToast("提交成功");
                             finish();
                         }else{
-                            if(!TextUtils.isEmpty(response.getMsg_desc())){
+                            if(response!=null&&!TextUtils.isEmpty(response.getMsg_desc())){
                                 UiWWManager.showShortToast(response.getMsg_desc());
                             }
                         }

@@ -176,6 +176,7 @@ public class MedalShWWActivity extends BaseWWActivity implements View.OnClickLis
                             }
                         } else {
                             Log.e(TAG, "勋章onSuccess: " + rewardWWResponse.getRet_code() + rewardWWResponse.getMsg_desc());
+                            UiWWManager.showShortToast(rewardWWResponse.getMsg_desc());
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "MedalResponse解析失败");

@@ -201,6 +201,7 @@ public class MedalWWActivity extends BaseWWActivity implements EasyPermissions.P
                             }
                         } else {
                             Log.e(TAG, "勋章onSuccess: " + rewardWWResponse.getRet_code() + rewardWWResponse.getMsg_desc());
+                            UiWWManager.showShortToast(rewardWWResponse.getMsg_desc());
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "MedalResponse解析失败");

@@ -132,6 +132,12 @@ public class MobileCodeWWActivity extends BaseWWActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
     /**
      * <b>功能描述：</b>发送验证码<br>
      */
@@ -159,7 +165,7 @@ public class MobileCodeWWActivity extends BaseWWActivity {
                 if (!StringToolsUtils.isEmpty(result)) {
                     try {
                         CommonWWResponse response = JSON.parseObject(result, CommonWWResponse.class);
-                        if (response == null || response.getRet_code() != 1) {
+                        if (response != null && response.getRet_code() != 1) {
                             UiWWManager.showShortToast(response.getMsg_desc());
                         }
                     } catch (Exception e) {
@@ -212,7 +218,7 @@ public class MobileCodeWWActivity extends BaseWWActivity {
                             UiWWManager.showShortToast("绑定成功");
                             SharePreWWManager.setPreferenceString("SP_USER_BIND_MOBILE", mobile);// 绑定号码
                             finish();
-                        } else {
+                        } else if (response != null) {
                             UiWWManager.showShortToast(response.getMsg_desc());
                         }
                     } catch (Exception e) {
@@ -272,7 +278,7 @@ public class MobileCodeWWActivity extends BaseWWActivity {
                             SharePreWWManager.setPreferenceLong("SP_REGISTERTIME", TimeToolsUtils.getCurrentTime());// 登录时间
                             //跳转至主页
                             UiWWManager.getInstance().toMainActivity(MobileCodeWWActivity.this);
-                        } else {
+                        } else if (response != null) {
                             UiWWManager.showShortToast(response.getMsg_desc());
                         }
                     } catch (Exception e) {

@@ -36,6 +36,7 @@ public class SystemMsgWWActivity extends BaseWWActivity {
     private TextView tv_bar_title;
     private RecyclerView recyclerView;
     private int pageNum = 1;
+    private boolean isLoading = false;//是否有未返回的分页请求
     private SysMsgRecyclerWWAdapter mAdapter;
     private List<SysMsgWWResponse.MessagearrBean> messagearr = new ArrayList<>();
 
@@ -63,7 +64,7 @@ public class SystemMsgWWActivity extends BaseWWActivity {
                 int totleCount = recyclerView.getAdapter().getItemCount();
                 int lastPosition = layoutManager.findLastVisibleItemPosition();
                 int childCount = recyclerView.getChildCount();
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastPosition == totleCount - 1 && childCount > 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastPosition == totleCount - 1 && childCount > 0 && !isLoading) {
                     Log.e(TAG, "onScrollStateChanged: =================加载更多" + pageNum);
                     initData();
                 }
@@ -83,6 +84,7 @@ public class SystemMsgWWActivity extends BaseWWActivity {
     private void initData() {
         SysMsgWWRequest request = new SysMsgWWRequest();
         request.setPage(pageNum);
+        isLoading = true;
         String params = JSON.toJSONString(request);
         RequestParams requestParams = new RequestParams(SharePreWWManager.getHostApi() + "/userMessage/list");
         requestParams.addHeader("sppid", request.decodeSppid());
@@ -92,6 +94,7 @@ public class SystemMsgWWActivity extends BaseWWActivity {
         RequestWWManager.getInstance().post(requestParams, new RequestWWManager.ResponseListener() {
             @Override
             public void onSuccess(String response) {
+                isLoading = false;
                 if (!StringToolsUtils.isEmpty(response)) {
                     try {
                         SysMsgWWResponse data = JSON.parseObject(response, SysMsgWWResponse.class);
@@ -114,6 +117,7 @@ public class SystemMsgWWActivity extends BaseWWActivity {
 
             @Override
             public void onError(String msg) {
+                isLoading = false;
                 Log.e(TAG, "网络请求失败");
             }
         });

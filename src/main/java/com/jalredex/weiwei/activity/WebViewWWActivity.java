@@ -240,6 +240,7 @@ public class WebViewWWActivity extends BaseWWActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onBindWxEvent(BindWxWWEvent str) {
+        EventBus.getDefault().removeStickyEvent(str);
         if (mWebView != null) {
             if (str.isFlagStatus()) {
                 Log.e("testPost", "微信绑定成功 ");

@@ -36,7 +36,7 @@ public class MedalMyWWAdapter extends BaseQuickAdapter<MedalWWResponse.MedalList
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new MedalDetailWWDialog(activity, item, activity).show();
+                new MedalDetailWWDialog(activity, item, activity, null).show();
             }
         });
     }

@@ -14,7 +14,7 @@ import com.jalredex.weiwei.model.response.mine.MedalWWResponse;
 import java.util.List;
 
 /**
- * 勋章分组列表：每组标题和组内勋章；可领取的勋章点击即兑换，其余点击查看详情
+ * 勋章分组列表：每组标题和组内勋章；点击查看详情，可领取的勋章在详情中领取
  */
 public class MedalWWAdapter extends BaseQuickAdapter<MedalWWResponse.MedalListBean, BaseViewHolder> {
 
@@ -42,11 +42,7 @@ public class MedalWWAdapter extends BaseQuickAdapter<MedalWWResponse.MedalListBe
             cell.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (bean.getFlagstatus() == 3 && getMedalCallBack != null) {
-                        getMedalCallBack.callBack(bean);
-                    } else {
-                        new MedalDetailWWDialog(activity, bean, activity).show();
-                    }
+                    new MedalDetailWWDialog(activity, bean, activity, getMedalCallBack).show();
                 }
             });
         }

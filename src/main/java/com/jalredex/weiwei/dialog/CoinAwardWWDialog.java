@@ -155,6 +155,12 @@ public class CoinAwardWWDialog extends Dialog {
             MediaPlayer mediaPlayer = MediaPlayer.create(activity, R.raw.icon_get);
             if (mediaPlayer != null) {
                 Log.i("ReadRewardUI", "mediaPlayer.start()");
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 mediaPlayer.start();  // no need to call prepare(); create() does that for you
             }
         } catch (Exception e) {

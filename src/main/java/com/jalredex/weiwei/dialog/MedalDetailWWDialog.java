@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.jalredex.weiwei.R;
+import com.jalredex.weiwei.activity.MedalWWActivity;
 import com.jalredex.weiwei.model.response.mine.MedalWWResponse;
 
 /**
@@ -33,13 +34,15 @@ public class MedalDetailWWDialog extends Dialog {
 
     private final Activity activity;
     private final MedalWWResponse.MedalListBean.ListBean data;
+    private final MedalWWActivity.GetMedalCallBack getMedalCallBack;
     private String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
 
-    public MedalDetailWWDialog(Context context, MedalWWResponse.MedalListBean.ListBean data, Activity activity) {
+    public MedalDetailWWDialog(Context context, MedalWWResponse.MedalListBean.ListBean data, Activity activity, MedalWWActivity.GetMedalCallBack getMedalCallBack) {
         super(context, R.style.dialog_custom);
         setContentView(R.layout.dialog_medal_detail_ww);
         this.activity = activity;
         this.data = data;
+        this.getMedalCallBack = getMedalCallBack;
         setCanceledOnTouchOutside(false);
         initLayoutParams();
         initView();
@@ -87,6 +90,10 @@ public class MedalDetailWWDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
+                // 3-可领取：领取奖励
+                if (data.getFlagstatus() == 3 && getMedalCallBack != null) {
+                    getMedalCallBack.callBack(data);
+                }
             }
         });
         iv_close.setOnClickListener(new View.OnClickListener() {

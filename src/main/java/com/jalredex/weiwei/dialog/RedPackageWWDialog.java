@@ -183,6 +183,7 @@ public class RedPackageWWDialog extends Dialog {
         if (!isShowedGuide) {
             lottieAnimationView.setVisibility(View.VISIBLE);
             tvRewardGiveUp.setVisibility(View.INVISIBLE);
+            handler.sendEmptyMessageDelayed(2, 3000);
         } else {
             lottieAnimationView.setVisibility(View.GONE);
         }

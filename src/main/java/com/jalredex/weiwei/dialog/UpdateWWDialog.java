@@ -174,6 +174,7 @@ public class UpdateWWDialog extends Dialog {
             public void onError(Throwable ex, boolean isOnCallback) {
 
                 Log.e(TAG, "onError..." + ex.toString());
+                UiWWManager.showShortToast("下载失败");
             }
 
             @Override
@@ -184,6 +185,9 @@ public class UpdateWWDialog extends Dialog {
             @Override
             public void onFinished() {
                 Log.e(TAG, "onFinished...");
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
             }
         });
     }

@@ -220,16 +220,17 @@ public class FragmentWWHome extends BaseWWFragment implements View.OnClickListen
         RequestWWManager.getInstance().post(params, new RequestWWManager.ResponseListener() {
             @Override
             public void onSuccess(String result) {
+                if (swipeRefreshLayout.isRefreshing()) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
                 if (!StringToolsUtils.isEmpty(result)) {
                     try {
                         walkInfoResponse = JSON.parseObject(result, WalkInfoWWResponse.class);
                         if (walkInfoResponse == null || walkInfoResponse.getRet_code() != 1) {
-                            UiWWManager.showShortToast(walkInfoResponse.getMsg_desc());
+                            if (walkInfoResponse != null) {
+                                UiWWManager.showShortToast(walkInfoResponse.getMsg_desc());
+                            }
                             return;
-                        }
-
-                        if (swipeRefreshLayout.isRefreshing()) {
-                            swipeRefreshLayout.setRefreshing(false);
                         }
 
                         if (walkInfoResponse.getRet_code() == 1) {
@@ -289,6 +290,7 @@ public class FragmentWWHome extends BaseWWFragment implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        myhandler.removeCallbacksAndMessages(null);
     }
 
     private void initData() {
@@ -698,7 +700,9 @@ public class FragmentWWHome extends BaseWWFragment implements View.OnClickListen
                         response = JSON.parseObject(result, WalkRewardWWResponse.class);
                         if (response == null || response.getRet_code() != 1) {
                             isLoadFeedAd = true;
-                            UiWWManager.showShortToast(response.getMsg_desc());
+                            if (response != null) {
+                                UiWWManager.showShortToast(response.getMsg_desc());
+                            }
                             return;
                         }
 

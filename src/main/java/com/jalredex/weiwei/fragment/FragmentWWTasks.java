@@ -99,6 +99,9 @@ public class FragmentWWTasks extends BaseWWFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if(mWebView != null){
+            mWebView.destroy();
+        }
     }
 
     @Override
@@ -119,6 +122,7 @@ public class FragmentWWTasks extends BaseWWFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onBindWxEvent(BindWxWWEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         if(mWebView != null){
             if(event.isFlagStatus()){
                 Log.e("testPost","微信绑定成功 " );

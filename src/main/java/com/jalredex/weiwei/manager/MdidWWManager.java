@@ -57,6 +57,9 @@ public class MdidWWManager implements IIdentifierListener {
     @Override
     public void OnSupport(boolean isSupport, IdSupplier supportedIdSupplier) {
         if (supportedIdSupplier == null) {
+            if (mdidCallback != null) {
+                mdidCallback.mdidFail("");
+            }
             return;
         }
         try {

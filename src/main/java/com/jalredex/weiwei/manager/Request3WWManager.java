@@ -16,9 +16,9 @@ import okhttp3.Response;
  */
 public class Request3WWManager {
 
-    String rtn = "";
-
     public synchronized String postSync(String url, String body, String sppid) {
+        // 每次请求各自的结果：超时后晚到的响应不会改写下一次请求的结果
+        final String[] rtn = {""};
         CountDownLatch mCountDownLatch = new CountDownLatch(1);
         new Thread(new Runnable() {
             @Override
@@ -32,25 +32,26 @@ public class Request3WWManager {
                             .build();
                     Response response = okHttpClient.newCall(request).execute();
                     if (response.isSuccessful()) {
-                        rtn = response.body().string();
+                        rtn[0] = response.body().string();
                     } else {
-                        rtn = "";
+                        rtn[0] = "";
+                        response.close();
                     }
                     mCountDownLatch.countDown();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    rtn = "";
+                    rtn[0] = "";
                     mCountDownLatch.countDown();
                 }
             }
         }).start();
         try {
             mCountDownLatch.await(3000, TimeUnit.MILLISECONDS);
-            return rtn;
+            return rtn[0];
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        return rtn;
+        return rtn[0];
     }
 
 }

@@ -39,7 +39,7 @@ public class SharePreWWManager {
     }
 
     public static long getPreferenceLong(String name, long def) {
-        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getLong(name, 0);
+        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getLong(name, def);
     }
 
     public static void setPreferenceInt(String name, int value) {

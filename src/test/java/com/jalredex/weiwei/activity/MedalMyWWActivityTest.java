@@ -44,7 +44,8 @@ public class MedalMyWWActivityTest {
         assertTrue(WWServerRule.idleUntil(() -> none.findViewById(R.id.iv_placeHolder).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, none.findViewById(R.id.rl_bottomLayout).getVisibility());
 
-        medalsOf(wall, 1).getChildAt(0).performClick();   // claim 小有积蓄
+        medalsOf(wall, 1).getChildAt(0).performClick();   // claim 小有积蓄 in its detail
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share).performClick();
         assertTrue(WWServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CoinAwardWWDialog));
         wall.findViewById(R.id.tv_mymedal).performClick();
         MedalMyWWActivity mine = openStarted(wall, MedalMyWWActivity.class);

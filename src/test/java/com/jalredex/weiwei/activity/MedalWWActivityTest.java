@@ -60,7 +60,11 @@ public class MedalWWActivityTest {
         detail.findViewById(R.id.ll_share).performClick();
         assertFalse(detail.isShowing());
 
-        medalsOf(medals, 1).getChildAt(0).performClick();   // 小有积蓄, ready: claimed at once
+        medalsOf(medals, 1).getChildAt(0).performClick();   // 小有积蓄, ready: its detail claims it
+        Dialog claim = ShadowDialog.getLatestDialog();
+        assertEquals("领取", text(claim.getWindow().getDecorView(), R.id.tv_exchangeCoin));
+        claim.findViewById(R.id.ll_share).performClick();
+        assertFalse(claim.isShowing());
         assertTrue(WWServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CoinAwardWWDialog));
         assertEquals("恭喜获得20金币", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_awardDes));
         assertTrue(WWServerRule.idleUntil(() -> "1".equals(text(headerOf(medals), R.id.tv_medalCountGot))));

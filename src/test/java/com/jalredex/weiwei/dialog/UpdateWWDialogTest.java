@@ -61,6 +61,7 @@ public class UpdateWWDialogTest {
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof ProgressDialog).findFirst().get();
         assertEquals(served.length() / 1024, progress.getMax());
+        assertTrue(WWServerRule.idleUntil(() -> !progress.isShowing()));
         assertTrue(Arrays.equals(Files.readAllBytes(served.toPath()), Files.readAllBytes(apk().toPath())));
 
         Intent install = shadowOf(settings).getNextStartedActivity();
@@ -78,6 +79,17 @@ public class UpdateWWDialogTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_yes).performClick();
         assertTrue(WWServerRule.idleUntil(() -> "安装失败...".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(apk().exists());
+        assertNull(shadowOf(settings).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedDownloadSaysSoAndClosesItsProgress() throws Exception {
+        grantStorage();
+        SettingWWActivity settings = offerUpdate(false);
+        rule.server().stop();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_yes).performClick();
+        assertTrue(WWServerRule.idleUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(WWServerRule.idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing())));
         assertNull(shadowOf(settings).getNextStartedActivity());
     }
 

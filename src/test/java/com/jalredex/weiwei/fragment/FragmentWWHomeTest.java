@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,6 +57,7 @@ public class FragmentWWHomeTest {
     private static final int[] BUBBLES = {R.id.tv_floatLeftTop, R.id.tv_floatLeftBottom, R.id.tv_floatRightTop, R.id.tv_floatRightBottom};
     private static final String[] KEYS = {"SP_ZOU_LEFTTOP", "SP_ZOU_LEFTBOTTOM", "SP_ZOU_RIGHTTOP", "SP_ZOU_RIGHTBOTTOM"};
 
+    private ActivityController<MainWWActivity> controller;
     private MainWWActivity main;
     private View home;
 
@@ -103,11 +105,7 @@ public class FragmentWWHomeTest {
     public void stepExchangePaysTenCoinsPerThousandStepsAfterAPullToRefresh() throws Exception {
         openHome(WWTestApp.firstRun());
         walk(2500);
-        SwipeRefreshLayout swipe = home.findViewById(R.id.swipeRefreshLayout);
-        swipe.setRefreshing(true);   // the user pulls
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        SwipeRefreshLayout swipe = pull();
         assertTrue(WWServerRule.idleUntil(() -> !swipe.isRefreshing()));
         assertEquals("25", text(R.id.tv_walkTime));
         assertEquals("1.75", text(R.id.tv_walkDistance));
@@ -119,6 +117,15 @@ public class FragmentWWHomeTest {
     }
 
     @Test
+    public void aRefreshTheServerRefusesStopsSpinningWithItsMessage() throws Exception {
+        openHome(WWTestApp.firstRun());
+        SharePreWWManager.setPreferenceString("SP_USER_TOKEN", "expired");
+        SwipeRefreshLayout swipe = pull();
+        assertTrue(WWServerRule.idleUntil(() -> !swipe.isRefreshing()));
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void walkInfoReloadsEveryThirtySecondsWhileFewerThanFourRedPackets() throws Exception {
         openHome(WWTestApp.firstRun());
         collect(R.id.tv_floatLeftTop).cancel();   // 3 left
@@ -126,6 +133,12 @@ public class FragmentWWHomeTest {
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertTrue(WWServerRule.idleUntil(() -> "12".equals(text(R.id.tv_walkTime))));
         assertEquals("步数换金币", text(R.id.tv_stepChangeCoin));
+
+        controller.destroy();   // once the home is gone, it asks no more
+        WWServerRule.idleUntil(() -> false, 500);
+        ((TextView) home.findViewById(R.id.tv_walkTime)).setText("");
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertFalse(WWServerRule.idleUntil(() -> !text(R.id.tv_walkTime).isEmpty(), 2000));
     }
 
     @Test
@@ -149,10 +162,14 @@ public class FragmentWWHomeTest {
             AdApi.of(rule.server()).putLocation("{\"adLocationCode\":\"" + location + "\",\"sourceInfoList\":[]}");
         }
         openHome(WWTestApp.firstRun());
+        SharePreWWManager.setPreferenceBoolean("SP_ZOU_ISSHOW_GUIDE", false);   // the red packet guide not seen yet
         View bubble = home.findViewById(R.id.tv_floatLeftTop);
         bubble.performClick();
         assertFalse(bubble.isClickable());   // no second dialog meanwhile
         RedPackageWWDialog red = (RedPackageWWDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.INVISIBLE, red.findViewById(R.id.tv_reward_give_up).getVisibility());   // the guide first
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, red.findViewById(R.id.tv_reward_give_up).getVisibility());
         View play = red.findViewById(R.id.rl_video_redbag);
         play.performClick();
         assertTrue(WWServerRule.idleUntil(() -> play.isClickable() && bubble.isClickable()));
@@ -197,11 +214,22 @@ public class FragmentWWHomeTest {
 
     /** MainWWActivity opens on tab 1, the home; waits for its first walk info */
     private void openHome(Intent intent) {
-        main = Robolectric.buildActivity(MainWWActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainWWActivity.class, intent).setup();
+        main = controller.get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FragmentWWHome) home = f.getView();
         }
         assertTrue(WWServerRule.idleUntil(() -> "0.00".equals(text(R.id.tv_walkDistance))));
+    }
+
+    /** the user pulls the home down to refresh */
+    private SwipeRefreshLayout pull() throws Exception {
+        SwipeRefreshLayout swipe = home.findViewById(R.id.swipeRefreshLayout);
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        return swipe;
     }
 
     /** steps on the step sensor; the main screen reads the count every 3 s and hands it to the home */
