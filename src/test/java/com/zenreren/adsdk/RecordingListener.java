@@ -1,7 +1,10 @@
 package com.zenreren.adsdk;
 
+import com.zenreren.adsdk.callback.IXzAdRequestCallback;
+import com.zenreren.adsdk.core.AdBrige;
 import com.zenreren.adsdk.core.XzAdError;
 import com.zenreren.adsdk.listener.CPUAdListener;
+import com.zenreren.adsdk.listener.InterstitialAdListener;
 import com.zenreren.adsdk.listener.NativeAdListener;
 import com.zenreren.adsdk.listener.PreloadListener;
 import com.zenreren.adsdk.listener.SplashAdListener;
@@ -12,8 +15,9 @@ import com.zenreren.adsdk.model.XzNativeCpuModel;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Records the SDK's callbacks in order ("loaded", "present", "reward", "close", "failed", ...). */
-class RecordingListener implements SplashAdListener, NativeAdListener, VideoAdListener, CPUAdListener<Object>, PreloadListener {
+/** Records the SDK's callbacks in order ("loaded", "present", "reward", "close", "failed", ...), and a factory's request results. */
+class RecordingListener implements SplashAdListener, NativeAdListener, VideoAdListener, InterstitialAdListener, CPUAdListener<Object>,
+        PreloadListener, IXzAdRequestCallback {
     final List<String> events = new ArrayList<>();
     XzAdError error;
     XzAdCallbackModel closed;
@@ -35,4 +39,6 @@ class RecordingListener implements SplashAdListener, NativeAdListener, VideoAdLi
     @Override public void onAdLoaded(Object o) { content = o; events.add("content"); }
     @Override public void onAdLoaded(XzNativeCpuModel m) { events.add("cpuModel"); }
     @Override public void preloadSuccess() { events.add("preloaded"); }
+    @Override public void requestSuccess(AdBrige b) { events.add("requestSuccess"); }
+    @Override public void requestFailed(AdBrige b) { error = b.adError; events.add("requestFailed"); }
 }

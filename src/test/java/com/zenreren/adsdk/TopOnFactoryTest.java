@@ -2,7 +2,9 @@ package com.zenreren.adsdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -17,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** TopOn native ads: out_charging_native_mix leads with TopOn (one of the Mine tab's random feed locations). */
+import java.util.Arrays;
+
+/** TopOn ads: out_charging_native_mix leads with TopOn (one of the Mine tab's random feed locations). */
 @RunWith(RobolectricTestRunner.class)
 public class TopOnFactoryTest extends XzAdTestBase {
 
@@ -40,6 +44,21 @@ public class TopOnFactoryTest extends XzAdTestBase {
         assertTrue(first.events.contains("loaded"));
         assertEquals(1, container.getChildCount());
         assertTrue(container.findViewById(R.id.xz_topon_tv_title) instanceof TextView);
+    }
+
+    @Test
+    public void aSplashLoadedAfterItsTimeoutIsNotShown() {
+        ad().putLocation("{adLocationCode:'topon_late', rate:100, sourceInfoList:[{platformType:'TopOn', sourceType:'SPLASH', codeId:'b62b0099late'}]}");
+        init();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        RecordingListener l = new RecordingListener();
+        XzAdSdkManager.get().loadSplashAd(activity, slot("topon_late"), container, l);
+        idleUntil(l::ended);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the timeout was reported as the failure; the late ad neither loads nor shows
+        assertEquals(Arrays.asList("failed"), l.events);
+        assertEquals(0, container.getChildCount());
     }
 
     /** what XzAdSdkManager hands the factory for out_charging_native_mix's TopOn source */

@@ -3,7 +3,9 @@ package com.zenreren.adsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.zenreren.adsdk.core.InitEngine;
 import com.zenreren.adsdk.core.XzAdSdkManager;
+import com.zenreren.adsdk.core.baseinfo.XzBaseInfo;
 import com.zenreren.adsdk.core.builder.XzAdSlot;
 import com.zenreren.adsdk.db.DatabaseUtils;
 
@@ -66,9 +68,20 @@ public class XzAdRulesTest extends XzAdTestBase {
     }
 
     @Test
+    public void aBaseInfoAnswerThatDoesNotParseCallsBackOnce() {
+        ad().putLocation("{adLocationCode:'bad_rate', rate:'often'}");   // not a number
+        init();
+        int[] calls = {0};
+        InitEngine.init(app, new XzBaseInfo.Builder().setAppCode("weiwei").setUserId("10086").build(), (locations, info) -> calls[0]++);
+        idleUntil(() -> calls[0] > 0);
+        assertEquals(1, calls[0]);
+    }
+
+    @Test
     public void limitsGateJudgedLoadsOnly() {
         ad().putLocation("{adLocationCode:'interval', rate:100, intervalTime:3600, sourceInfoList:[{platformType:'pangle', sourceType:'REWARDED_VIDEO', codeId:'1'}]}");
         ad().putLocation("{adLocationCode:'hour', rate:100, showUpperHourLimit:2, sourceInfoList:[{platformType:'pangle', sourceType:'REWARDED_VIDEO', codeId:'1'}]}");
+        ad().putLocation("{adLocationCode:'rate_zero', rate:0, sourceInfoList:[{platformType:'pangle', sourceType:'REWARDED_VIDEO', codeId:'1'}]}");
         init();
 
         assertEquals("close", load("interval", true));
@@ -78,6 +91,10 @@ public class XzAdRulesTest extends XzAdTestBase {
         assertEquals("close", load("hour", true));
         assertEquals("close", load("hour", true));
         assertEquals("超过每小时展示上限", load("hour", true));
+
+        for (int i = 0; i < 1000; i++) {   // rate 0: never
+            assertEquals("未命中展示概率", load("rate_zero", true));
+        }
 
         assertEquals("广告位未开启", load("not_in_base_info", false));
     }

@@ -23,10 +23,16 @@ import com.jalredex.weiwei.activity.InitWWActivity;
 import com.jalredex.weiwei.activity.MobileCodeWWActivity;
 import com.jalredex.weiwei.manager.SharePreWWManager;
 import com.jalredex.weiwei.manager.UiWWManager;
+import com.zenreren.adsdk.core.AdBrige;
 import com.zenreren.adsdk.core.XzAdError;
 import com.zenreren.adsdk.core.XzAdSdkManager;
+import com.zenreren.adsdk.core.XzSdkCore;
 import com.zenreren.adsdk.core.builder.XzAdSlot;
 import com.zenreren.adsdk.db.DatabaseUtils;
+import com.zenreren.adsdk.factory.BaiduFactory;
+import com.zenreren.adsdk.factory.CSJFactory;
+import com.zenreren.adsdk.factory.GDTFactory;
+import com.zenreren.adsdk.factory.GroMoreFactory;
 import com.zenreren.adsdk.listener.InterstitialAdListener;
 import com.zenreren.adsdk.model.XzAdCallbackModel;
 import com.zenreren.adsdk.slot.TestDetailActivity;
@@ -38,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +124,89 @@ public class XzAdSdkManagerTest extends XzAdTestBase {
     }
 
     @Test
+    public void aShownPreloadIsPresentedOnceAndNoLongerCached() {
+        init();
+        // pangle, then tencent
+        for (String location : Arrays.asList("taskcenter_videotask_rewardvideo", "taskcenter_bigwheel_rewardvideo")) {
+            RecordingListener l = preloadAndShow(location);
+            assertEquals(location, 1, Collections.frequency(l.events, "present"));
+            assertTrue(location, l.events.contains("close"));
+        }
+        assertFalse(CSJFactory.get().isAdCached(brige("taskcenter_videotask_rewardvideo", false, "{platformType:'pangle'}", null)));
+    }
+
+    @Test
+    public void aRewardIsGrantedOnceAndOnlyWhenVerified() {
+        ad().putLocation("{adLocationCode:'csj_unverified', rate:100, sourceInfoList:[{platformType:'pangle', sourceType:'REWARDED_VIDEO', codeId:'8870099unverified'}]}");
+        ad().putLocation("{adLocationCode:'bd_unverified', rate:100, sourceInfoList:[{platformType:'baidu', sourceType:'REWARDED_VIDEO', codeId:'70099unverified'}]}");
+        init();
+        for (String location : Arrays.asList("csj_unverified", "bd_unverified")) {
+            RecordingListener l = new RecordingListener();
+            XzAdSdkManager.get().loadVideoAdx(activity, slot(location), l);
+            idleUntil(l::ended);
+            assertEquals(location, Arrays.asList("close"), l.events.subList(l.events.size() - 1, l.events.size()));
+            assertFalse(location, l.events.contains("reward"));
+            assertFalse(location, preloadAndShow(location).events.contains("reward"));
+        }
+        // kuaishou's multi-step reward video: a step verified, then the reward
+        RecordingListener l = new RecordingListener();
+        XzAdSdkManager.get().loadVideoAdx(activity, slot("in_tab_bxm_rewardvideo_1"), l);
+        idleUntil(l::ended);
+        assertEquals(1, Collections.frequency(l.events, "reward"));
+    }
+
+    @Test
+    public void aPreloadThatCannotBeShownFailsToTheShowingListener() {
+        ad().putLocation("{adLocationCode:'bd_expired', rate:100, sourceInfoList:[{platformType:'baidu', sourceType:'REWARDED_VIDEO', codeId:'70099expired'}]}");
+        ad().putLocation("{adLocationCode:'topon_play_fail', rate:100, sourceInfoList:[{platformType:'TopOn', sourceType:'REWARDED_VIDEO', codeId:'b62b0099play_fail'}]}");
+        initialised();
+        // baidu's has expired, TopOn's fails to play
+        assertEquals(20000, preloadAndShow("bd_expired").error.getErrorCode());
+        assertEquals(600000, preloadAndShow("topon_play_fail").error.getErrorCode());
+
+        // a factory asked for a slot it has nothing preloaded for
+        RecordingListener l = new RecordingListener();
+        GDTFactory.get().showPreloadVideoAdx(brige("nothing_preloaded", false, "{platformType:'tencent', sourceType:'REWARDED_VIDEO', codeId:'900099'}", l));
+        RecordingListener gm = new RecordingListener(), bd = new RecordingListener();
+        GroMoreFactory.get().showPreloadInterstitial(brige("nothing_preloaded", false, "{platformType:'GroMore', sourceType:'INTERSTITIAL', codeId:'1020099'}", gm));
+        BaiduFactory.get().showPreloadInterstitial(brige("nothing_preloaded", false, "{platformType:'baidu', sourceType:'INTERSTITIAL', codeId:'70099'}", bd));
+        assertEquals(Arrays.asList("failed"), l.events);
+        assertEquals(Arrays.asList("failed"), gm.events);
+        assertEquals(Arrays.asList("failed"), bd.events);
+
+        // GroMore's preloaded interstitials have expired by the time they are shown
+        for (String type : Arrays.asList("NEW_INTERSTITIAL", "INTERSTITIAL")) {
+            RecordingListener loading = new RecordingListener(), shown = new RecordingListener();
+            AdBrige expired = brige("gm_expired", true, "{platformType:'GroMore', sourceType:'" + type + "', codeId:'1020099expired'}", loading);
+            GroMoreFactory.get().loadInterstitial(expired, loading);
+            idleUntil(() -> loading.events.contains("preloaded"));
+            expired.listener = shown;
+            GroMoreFactory.get().showPreloadInterstitial(expired);
+            assertEquals(type, Arrays.asList("failed"), shown.events);
+        }
+    }
+
+    @Test
+    public void overlappingPreloadsEachKeepTheirOwnAd() {
+        initialised();
+        for (String platform : Arrays.asList("tencent", "baidu")) {
+            XzSdkCore factory = platform.equals("tencent") ? GDTFactory.get() : BaiduFactory.get();
+            // two slots' preloads, the second requested before the first has loaded
+            RecordingListener loading = new RecordingListener();
+            AdBrige first = brige("overlap_1", true, "{platformType:'" + platform + "', sourceType:'REWARDED_VIDEO', codeId:'" + platform + "_1'}", loading);
+            factory.loadVideoAdx(first, loading);
+            factory.loadVideoAdx(brige("overlap_2", true, "{platformType:'" + platform + "', sourceType:'REWARDED_VIDEO', codeId:'" + platform + "_2'}", loading), loading);
+            idleUntil(() -> Collections.frequency(loading.events, "preloaded") == 2);
+
+            RecordingListener l = new RecordingListener();
+            first.listener = l;
+            factory.showPreloadVideoAdx(first);
+            idleUntil(() -> l.ended() && shownPosId(platform) != null);
+            assertEquals(platform + "_1", shownPosId(platform));
+        }
+    }
+
+    @Test
     public void interstitialShowsToAnInterstitialListener() {
         init();
         List<String> events = new ArrayList<>();
@@ -149,6 +239,28 @@ public class XzAdSdkManagerTest extends XzAdTestBase {
     }
 
     @Test
+    public void aSelfRenderedPangleFeedAdIsReportedLoaded() {
+        init();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        RecordingListener l = new RecordingListener();
+        // pangle FEED_NATIVE first
+        XzAdSdkManager.get().loadNativeAdx(activity, slot("out_app_native_mix"), container, l);
+        idleUntil(() -> l.events.contains("loaded") || l.ended());
+        assertEquals("loaded", l.events.get(0));
+        assertTrue(container.findViewById(R.id.xz_tv_feed_title) instanceof TextView);
+    }
+
+    @Test
+    public void aGdtInterstitialThatFailsToRenderIsReportedWithoutAListener() {
+        initialised();
+        RecordingListener callback = new RecordingListener();
+        GDTFactory.get().loadInterstitial(brige("gdt_render_fail", false, "{platformType:'tencent', sourceType:'INTERSTITIAL', codeId:'900099render_fail'}", null), callback);
+        idleUntil(() -> !callback.events.isEmpty());
+        assertEquals(Arrays.asList("requestFailed"), callback.events);
+    }
+
+    @Test
     public void baiduContentComesAsAFragmentWithTheContentView() {
         init();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -162,6 +274,15 @@ public class XzAdSdkManagerTest extends XzAdTestBase {
 
         ViewGroup frame = fragment.getView().findViewById(R.id.xz_fl_cpu_container);
         assertTrue(frame.getChildAt(0) instanceof CpuAdView);
+    }
+
+    @Test
+    public void baiduContentSelfRendersForAShortUserId() {
+        init();   // user id 10086
+        RecordingListener l = new RecordingListener();
+        XzAdSdkManager.get().loadCPUAdx(activity, slot("out_lockscreen_bd_content_self"), null, l);
+        idleUntil(() -> l.events.contains("content") || l.ended());
+        assertEquals(Arrays.asList("cpuModel", "content"), l.events);
     }
 
     @Test
@@ -237,6 +358,17 @@ public class XzAdSdkManagerTest extends XzAdTestBase {
         idleUntil(() -> recyclerView.getChildCount() > 0);
         String first = ((TextView) recyclerView.getChildAt(0).findViewById(R.id.headView)).getText().toString();
         assertTrue(first, first.contains("GroMore") && first.contains("INTERSTITIAL"));
+    }
+
+    /** ad_pos_id of the first ad_show reported for platform, or null */
+    private String shownPosId(String platform) {
+        for (JsonObject r : ad().reports()) {
+            JsonObject extend = r.getAsJsonObject("extendParam");
+            if ("ad_show".equals(extend.get("event").getAsString()) && platform.equals(extend.get("ad_platform").getAsString())) {
+                return extend.get("ad_pos_id").getAsString();
+            }
+        }
+        return null;
     }
 
     private boolean reported(String action, String event) {

@@ -38,10 +38,14 @@ public class ATRewardVideoAd {
         return ready;
     }
 
-    // 播放开始（展示）、播放结束、奖励、关闭依次在主线程回调
+    // 播放开始（展示）、播放结束、奖励、关闭依次在主线程回调; 以 play_fail 结尾的广告位播放失败
     public void show(Activity activity) {
         ATAdInfo info = new ATAdInfo(placementId);
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (placementId.endsWith("play_fail")) {
+                listener.onRewardedVideoAdPlayFailed(new AdError("4006", "play failed"), info);
+                return;
+            }
             listener.onRewardedVideoAdPlayStart(info);
             listener.onRewardedVideoAdPlayEnd(info);
             listener.onReward(info);

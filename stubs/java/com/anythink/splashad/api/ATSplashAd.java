@@ -31,6 +31,10 @@ public class ATSplashAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(placementId)) {
                 listener.onNoAdError(new AdError("3001", "placementId is empty"));
+            } else if (placementId.endsWith("late")) {
+                // 以 late 结尾的广告位: 超时之后才加载成功
+                listener.onAdLoadTimeout();
+                listener.onAdLoaded(true);
             } else {
                 listener.onAdLoaded(false);
             }

@@ -16,12 +16,13 @@ public class KsRewardVideoAd {
         this.listener = listener;
     }
 
-    // 播放开始、播放完成、奖励、关闭依次在主线程回调
+    // 播放开始、播放完成、分阶段奖励的一个阶段、奖励、关闭依次在主线程回调
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onVideoPlayStart();
                 listener.onVideoPlayEnd();
+                listener.onRewardStepVerify(2, 1);
                 listener.onRewardVerify();
                 listener.onPageDismiss();
             }

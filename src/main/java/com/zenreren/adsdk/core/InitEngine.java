@@ -158,7 +158,7 @@ public class InitEngine {
                         sourceJsonData = XzCryptAES.decodeData(sourceJsonData,"YOUR_AES_KEY");
                         JkLogUtils.e("BaseInfo返回[" + sourceJsonData + "]");
                         if (CommonUtils.isEmpty(sourceJsonData)) {
-                            initLocalBaseInfo(application, initCallback);
+                            initLocalBaseInfo(application, null);//读本地数据，回调由 finally 发出
                         } else {
                             Gson gson = new Gson();
 
@@ -226,7 +226,7 @@ public class InitEngine {
                             }
                         }
                     } catch (Throwable e) {
-                        initLocalBaseInfo(application, initCallback);
+                        initLocalBaseInfo(application, null);//读本地数据，回调由 finally 发出
                     } finally {
                         if(initCallback == null){
                             initFinished = true;

@@ -90,6 +90,7 @@ public class DatabaseUtils {
                 }
             }
         }
+        if (cursor != null) cursor.close();
         return adPlatformInfoList;
     }
 
@@ -105,6 +106,12 @@ public class DatabaseUtils {
             DatabaseProvider databaseProvider = DatabaseProvider.getDBProvider(context);
             //获取全部广告位可用列表
             Map<String, AdInfo> adInfoMap = getEnableAdInfoMap(context);
+            //上一次可用的广告位置为不可用
+            for (AdInfo adInfo : adInfoMap.values()) {
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("ad_enable", 0);
+                databaseProvider.update("table_ad_info", contentValues, "_id=" + adInfo.getId(), null);
+            }
             //更新表
             for (BaseInfoResponse.LocationInfoListBean adInfoBean : adInfoBeans) {
                 if (adInfoMap.containsKey(adInfoBean.getAdLocationCode())) {//存在
@@ -174,6 +181,7 @@ public class DatabaseUtils {
                 adInfo.setAd_enable(cursor.getInt(7) == 1);
             }
         }
+        if (cursor != null) cursor.close();
         return adInfo;
     }
 
@@ -216,6 +224,7 @@ public class DatabaseUtils {
                 }
             }
         }
+        if (cursor != null) cursor.close();
         return adInfoList;
     }
 
@@ -256,6 +265,7 @@ public class DatabaseUtils {
                 }
             }
         }
+        if (cursor != null) cursor.close();
         adRecord.setDayOfYear(CommonUtils.getToday());
         adRecord.setAdLocationCode(adLocationCode);
         adRecord.setLastShowTime(showTime);
@@ -330,6 +340,7 @@ public class DatabaseUtils {
                 }
             }
         }
+        if (cursor != null) cursor.close();
         adRecord.setDayOfYear(CommonUtils.getToday());
         adRecord.setAdLocationCode(adLocationCode);
         adRecord.setLastShowTime(System.currentTimeMillis());
@@ -404,11 +415,13 @@ public class DatabaseUtils {
                     adRecord.setDayShowCount(cursor.getInt(4));
                     adRecord.setHourShowCount(cursor.getInt(5));
                     adRecord.setHourOfDay(cursor.getInt(6));
+                    cursor.close();
                     return adRecord;
                 } catch (Exception e) {
                 }
             }
         }
+        if (cursor != null) cursor.close();
         adRecord.setAdLocationCode(adLocationCode);
         adRecord.setDayOfYear(CommonUtils.getToday());
         return adRecord;

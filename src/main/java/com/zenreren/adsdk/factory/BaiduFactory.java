@@ -580,7 +580,9 @@ public class BaiduFactory implements XzSdkCore {
         final Activity activity = (Activity) adBrige.context;
         final VideoAdListener listener = (VideoAdListener) adBrige.listener;
 
-        bdRewardVideoAd = new RewardVideoAd(activity, "" + adBean.getCodeId(), new RewardVideoAd.RewardVideoAdListener() {
+        //本次请求的广告（bdRewardVideoAd 可能已换成之后一次请求的）
+        final RewardVideoAd[] loading = new RewardVideoAd[1];
+        bdRewardVideoAd = loading[0] = new RewardVideoAd(activity, "" + adBean.getCodeId(), new RewardVideoAd.RewardVideoAdListener() {
             boolean hasAdShow;
             boolean hasAdClick;
 
@@ -635,11 +637,11 @@ public class BaiduFactory implements XzSdkCore {
                 if (listener != null) {
                     listener.onAdCached();
                 }
-                if (bdRewardVideoAd != null) {
+                if (loading[0] != null) {
                     DefaultExecutorSupplier.getInstance().forMainThreadTasks().execute(new Runnable() {
                         @Override
                         public void run() {
-                            bdRewardVideoAd.show();
+                            loading[0].show();
                         }
                     });
                 }
@@ -675,7 +677,7 @@ public class BaiduFactory implements XzSdkCore {
             @Override
             public void onRewardVerify(boolean verifyResult) {
                 JkLogUtils.d("请求百度激励视频广告 onRewardVerify: ");
-                if (listener != null) {
+                if (verifyResult && listener != null) {
                     listener.onRewardVerify();
                 }
             }
@@ -702,12 +704,15 @@ public class BaiduFactory implements XzSdkCore {
         final Context context = adBrige.context;
         final IXzAdRequestCallback callback = requestCallback;
         final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
+        final PreloadListener preloadListener = (PreloadListener) adBrige.listener;
 
         if (bdRewardVideoAd != null) {
             bdRewardVideoAd = null;
         }
 
-        bdRewardVideoAd = new RewardVideoAd(context, adBean.getCodeId(), new RewardVideoAd.RewardVideoAdListener() {
+        //本次预加载的广告（bdRewardVideoAd 可能已换成之后一次请求的）
+        final RewardVideoAd[] loading = new RewardVideoAd[1];
+        bdRewardVideoAd = loading[0] = new RewardVideoAd(context, adBean.getCodeId(), new RewardVideoAd.RewardVideoAdListener() {
             boolean hasAdShow;
             boolean hasAdClick;
 
@@ -794,7 +799,7 @@ public class BaiduFactory implements XzSdkCore {
             @Override
             public void onRewardVerify(boolean verifyResult) {
                 JkLogUtils.d("请求百度预加载激励视频广告 onRewardVerify: ");
-                if (mPreloadRewardVideoCallback != null) {
+                if (verifyResult && mPreloadRewardVideoCallback != null) {
                     mPreloadRewardVideoCallback.onRewardVerify();
                 }
             }
@@ -804,10 +809,13 @@ public class BaiduFactory implements XzSdkCore {
                 if (preloadRewardVideoAd == null) {
                     preloadRewardVideoAd = new HashMap<>();
                 }
-                preloadRewardVideoAd.put(adBrige.adSlot.getAdlocation(), bdRewardVideoAd);
+                preloadRewardVideoAd.put(adBrige.adSlot.getAdlocation(), loading[0]);
 
                 if (callback != null) {
                     callback.requestSuccess(adBrige);
+                }
+                if (preloadListener != null) {
+                    preloadListener.preloadSuccess();
                 }
 
                 if (mPreloadRewardVideoCallback != null) {
@@ -867,10 +875,10 @@ public class BaiduFactory implements XzSdkCore {
 
         // 着陆页相关设置
         CPUWebAdRequestParam.Builder builder = new CPUWebAdRequestParam.Builder();
-        // 客户端用户id，取前16位
+        // 客户端用户id，最多取前16位
         String userId = XzSharedPreUtils.getPreferenceString("sp_app_user_id_key", UUID.randomUUID().toString());
         if (!CommonUtils.isEmpty(userId)) {
-            userId = userId.substring(0, 16);
+            userId = userId.substring(0, Math.min(16, userId.length()));
         } else {
             userId = UUID.randomUUID().toString().substring(0, 16);
         }
@@ -1011,7 +1019,7 @@ public class BaiduFactory implements XzSdkCore {
                 });
         CPUAdRequest.Builder builder = new CPUAdRequest.Builder();
         builder.setDownloadAppConfirmPolicy(1);
-        // 设置customUserId，取前16位
+        // 设置customUserId，最多取前16位
 
         String useridString = XzAdSdkManager.get().getUserId();
         if (CommonUtils.isEmpty(useridString)) {
@@ -1021,7 +1029,7 @@ public class BaiduFactory implements XzSdkCore {
                 XzSharedPreUtils.setPreferenceString("BAIDU_UUID", useridString);
             }
         }
-        String useridStringTemp = useridString.substring(0, 16);
+        String useridStringTemp = useridString.substring(0, Math.min(16, useridString.length()));
         builder.setCustomUserId(useridStringTemp);
 
         mCpuManager.setRequestParameter(builder.build());
@@ -1333,6 +1341,8 @@ public class BaiduFactory implements XzSdkCore {
 
             if (rewardVideoAd != null && rewardVideoAd.isReady()) {
                 rewardVideoAd.show();
+            } else if (listener != null) {
+                listener.onAdFailed(new XzAdError(20000, adlocation + "缓存的广告已失效"));
             }
 
             preloadRewardVideoAd.remove(adlocation);
@@ -1364,6 +1374,8 @@ public class BaiduFactory implements XzSdkCore {
             }
 
             preloadExpressInterstitialAdMap.remove(adlocation);
+        } else if (listener != null) {
+            listener.onAdFailed(new XzAdError(20000, "未找到" + adlocation + "缓存"));
         }
     }
 

@@ -338,6 +338,11 @@ public class CSJFactory implements XzSdkCore {
                 @Override
                 public void onNativeAdLoad(List<TTNativeAd> ads) {
                     if (ads == null || ads.size() <= 0) {
+                        XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲信自渲染信息流>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:" + "广告数据为空" + "]");
+                        if (xzAdRequestCallback != null) {
+                            adBrige.adError = xzAdError;
+                            xzAdRequestCallback.requestFailed(adBrige);
+                        }
                         return;
                     }
                     TTNativeAd mTTNativeAd = ads.get(0);
@@ -378,6 +383,8 @@ public class CSJFactory implements XzSdkCore {
                         adContainerView.removeAllViews();
                         adContainerView.addView(finalAdView);
                     }
+                    if (nativeAdListener != null) nativeAdListener.onAdLoaded();
+                    if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(adBrige);
                 }
             });
         } else if ("FEED_DRAW".equals(sdkAdKey)) {
@@ -805,7 +812,7 @@ public class CSJFactory implements XzSdkCore {
                 @Override
                 public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                     JkLogUtils.d("请求穿山甲激励视频广告 onRewardVerify: ");
-                    if (videoAdListener != null) {
+                    if (rewardVerify && videoAdListener != null) {
                         videoAdListener.onRewardVerify();
                     }
                 }
@@ -819,6 +826,7 @@ public class CSJFactory implements XzSdkCore {
                 }
             });
             preloadAd.showRewardVideoAd(mActivity);
+            preloadRewardVideoMap.remove(locationCode);
         }
         //全屏视频
         else if (preloadFullScreenVideoMap.containsKey(locationCode)) {
@@ -1348,7 +1356,7 @@ public class CSJFactory implements XzSdkCore {
                         @Override
                         public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                             JkLogUtils.d("请求穿山甲激励视频广告 onRewardVerify: ");
-                            if (videoAdListener != null) {
+                            if (rewardVerify && videoAdListener != null) {
                                 videoAdListener.onRewardVerify();
                             }
                         }

@@ -643,7 +643,7 @@ public class GDTFactory implements XzSdkCore {
             public void onRenderFail() {
                 JkLogUtils.d("请求广点通插屏广告 onRenderFail: ");
                 XzAdError  xzAdError = new XzAdError(50000, "请求失败: [广点通插屏广告>广告请求失败 onRenderFail:");
-                if (listener != null) {
+                if (callback != null) {
                     adBrige.adError = xzAdError;
                     callback.requestFailed(adBrige);
                 }
@@ -701,13 +701,15 @@ public class GDTFactory implements XzSdkCore {
         final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
         final PreloadListener preloadListener = (PreloadListener) adBrige.listener;
         if (preloadRewardVideo != null) { preloadRewardVideo = null; }
-        preloadRewardVideo = new RewardVideoAD(adBrige.context, adBean.getCodeId(), new RewardVideoADListener() {
+        //本次预加载的广告（preloadRewardVideo 可能已换成之后一次预加载的）
+        final RewardVideoAD[] loading = new RewardVideoAD[1];
+        preloadRewardVideo = loading[0] = new RewardVideoAD(adBrige.context, adBean.getCodeId(), new RewardVideoADListener() {
             @Override
             public void onADLoad() {
                 JkLogUtils.d("请求广点通预加载激励视频广告 onADLoaded: ");
                 if (preloadRewardVideoAdListener != null) { preloadRewardVideoAdListener.onAdLoaded(); }
                 if (preloadRewardVideoMap == null) { preloadRewardVideoMap = new HashMap<>(); }
-                preloadRewardVideoMap.put(adBrige.adSlot.getAdlocation(), preloadRewardVideo);
+                preloadRewardVideoMap.put(adBrige.adSlot.getAdlocation(), loading[0]);
                 if (callback != null) { callback.requestSuccess(adBrige);}
                 if (preloadListener != null) { preloadListener.preloadSuccess(); }
             }
@@ -723,7 +725,6 @@ public class GDTFactory implements XzSdkCore {
             @Override
             public void onADExpose() {
                 JkLogUtils.d("请求广点通预加载激励视频广告 onADExpose: ");
-                if (preloadRewardVideoAdListener != null) { preloadRewardVideoAdListener.onAdPresent(); }
                 XzAdReport.reportEvent("sdk_rewarded_video", true, adBean, 0, "ad_show", "广告展示: ");
                 if (preloadRewardVideoAdListener != null) { preloadRewardVideoAdListener.onAdPresent(); }
             }
@@ -778,7 +779,9 @@ public class GDTFactory implements XzSdkCore {
             if (rewardVideoAD != null && rewardVideoAD.checkValidity() == VideoAdValidity.VALID) {
                 try {
                     rewardVideoAD.showAD(activity);
-                } catch (Throwable throwable) { }
+                } catch (Throwable throwable) {
+                    if (videoAdListener != null) { videoAdListener.onAdFailed(new XzAdError(50000, "广告错误: [广点通激励视频预加载广告>展示异常" + throwable + "]")); }
+                }
                 preloadRewardVideoMap.remove(preloadAdLocation);
             } else {
                 JkLogUtils.d("显示广点通预加载激励视频广告 失败: 广点通激励视频预加载广告超时");
@@ -786,6 +789,9 @@ public class GDTFactory implements XzSdkCore {
                 XzAdReport.reportEvent("sdk_rewarded_video", true, adBean, 0, "ad_error", xzAdError.toString());
                 if (videoAdListener != null) { videoAdListener.onAdFailed(xzAdError); }
             }
+        } else {
+            XzAdError xzAdError = new XzAdError(50000, "请求失败: [广点通激励视频预加载广告>未缓存该广告位 " + preloadAdLocation + "]");
+            if (videoAdListener != null) { videoAdListener.onAdFailed(xzAdError); }
         }
     }
 
@@ -813,7 +819,9 @@ public class GDTFactory implements XzSdkCore {
                         public void run() {
                             try {
                                 mRewardVideoAD.showAD(activity);
-                            } catch (Throwable t) {}
+                            } catch (Throwable t) {
+                                if (listener != null) { listener.onAdFailed(new XzAdError(50000, "广告错误: [广点通激励视频广告>展示异常" + t + "]")); }
+                            }
                         }
                     });
                 }
@@ -874,7 +882,7 @@ public class GDTFactory implements XzSdkCore {
 
     private UnifiedInterstitialAD mFullScreenVideoAd = null;
     private  void loadFullscreenVideo(AdBrige adBrige, final IXzAdRequestCallback callback) {
-        if (mFullScreenVideoAd != null) { mFullScreenVideoAd = null;}
+        if (mFullScreenVideoAd != null) { mFullScreenVideoAd.destroy(); mFullScreenVideoAd = null;}
         final Activity activity = (Activity) adBrige.context;
         final VideoAdListener listener = (VideoAdListener) adBrige.listener;
         final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;

@@ -59,7 +59,6 @@ import com.zenreren.adsdk.model.XzAdCallbackModel;
 import com.zenreren.adsdk.net.response.AdSourceBean;
 import com.zenreren.adsdk.utils.CommonUtils;
 import com.zenreren.adsdk.utils.JkLogUtils;
-import com.zenreren.adsdk.utils.PxUtils;
 import com.zenreren.adsdk.utils.XzAdReport;
 
 import java.util.HashMap;
@@ -341,7 +340,7 @@ public class GroMoreFactory implements XzSdkCore {
         final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
         int width = adSlot.getAdWidth();
         if (width == 0) {
-            width = PxUtils.dpToPx(activity, PxUtils.getDeviceWidthInPixel(activity));
+            width = activity.getResources().getConfiguration().screenWidthDp;
         }
         int height = adSlot.getAdHeight();
         if (height == 0) {
@@ -1724,6 +1723,8 @@ public class GroMoreFactory implements XzSdkCore {
                                 }
                             }
                     );
+                } else if (listener != null) {
+                    listener.onAdFailed(new XzAdError(500000, "预加载GroMore插全屏广告未准备好"));
                 }
                 preloadGMBaseAd.remove(adLocationCode);
             } else if (obj instanceof GMInterstitialAd) {
@@ -1807,9 +1808,13 @@ public class GroMoreFactory implements XzSdkCore {
                                 }
                             }
                     );
+                } else if (listener != null) {
+                    listener.onAdFailed(new XzAdError(500000, "预加载GroMore插屏广告未准备好"));
                 }
                 preloadGMBaseAd.remove(adLocationCode);
             }
+        } else if (listener != null) {
+            listener.onAdFailed(new XzAdError(500000, "未找到" + adLocationCode + "预加载的GroMore插屏广告"));
         }
 
     }

@@ -81,8 +81,9 @@ public class KSFactory implements XzSdkCore {
                         .showNotification(true)
                         .debug(false)
                         .build());
-                sdkInitCallback.sdkInitSuccess();
-                JkLogUtils.e("快手SDK初始化成功 "+appId+" --> "+sourceType+" --> "+appName);
+                if (isKSSDKInit) sdkInitCallback.sdkInitSuccess();
+                else sdkInitCallback.sdkInitFailed("KS", "appId=" + appId + ",isKSSDKInit=false");
+                JkLogUtils.e("快手SDK初始化" + (isKSSDKInit ? "成功 " : "失败 ") + appId+" --> "+sourceType+" --> "+appName);
             }catch (Throwable throwable){
                 isKSSDKInit = false;
                 JkLogUtils.e("快手SDK初始化失败 "+appId+" --> "+sourceType+" --> "+appName);
@@ -552,9 +553,7 @@ public class KSFactory implements XzSdkCore {
 
                                     @Override
                                     public void onRewardStepVerify(int i, int i1) {
-                                        if (listener != null) {
-                                            listener.onRewardVerify();
-                                        }
+                                        JkLogUtils.d("请求快手激励视频广告 onRewardStepVerify: ");
                                     }
                                 });
                                 ksRewardVideoAd.showRewardVideoAd(activity, new KsVideoPlayConfig.Builder().showLandscape(false).build());

@@ -129,6 +129,7 @@ public class TopOnFactory implements XzSdkCore {
 
             @Override public void onAdLoaded(boolean isTimeout) {
                 JkLogUtils.d("请求TopOn开屏广告 onAdLoaded: ");
+                if (isTimeout) return;   // 超时后才加载成功：onAdLoadTimeout 已回调失败
                 if (callback != null) callback.requestSuccess(adBrige);
                 splashAd.show(activity, adBrige.adContainer);
                 if (listener != null) listener.onAdLoaded();
@@ -642,9 +643,8 @@ public class TopOnFactory implements XzSdkCore {
                 XzAdError xzAdError = new XzAdError(600000, "请求失败: [请求TopOn激励视频广告>广告播放失败codeId:" + adBean.getCodeId()
                                                                                     + ",sdkError:code="+adError.getCode()+",msg="+adError.getDesc()
                                                                                     +",fullmsg="+adError.getFullErrorInfo()+"]");
-                if (callback != null) {
-                    brige.adError = xzAdError;
-                    callback.requestFailed(brige);
+                if (preloadVideoAdListener != null) {
+                    preloadVideoAdListener.onAdFailed(xzAdError);
                 }
             }
 
@@ -752,7 +752,7 @@ public class TopOnFactory implements XzSdkCore {
                         adBean.getTarget().put("groMoreRid", atAdInfo.getNetworkPlacementId());
                         adBean.getTarget().put("groMoreEcpm", atAdInfo.getEcpm());
                     }
-                    XzAdReport.reportEvent(activity, "sdk_rewarded_video", adBean, 0L, "ad_click", "广告点击: ");
+                    XzAdReport.reportEvent(activity, "sdk_interstitial", adBean, 0L, "ad_click", "广告点击: ");
                 }
                 if (listener != null)  {
                     listener.onAdClicked();
@@ -767,7 +767,7 @@ public class TopOnFactory implements XzSdkCore {
                         adBean.getTarget().put("groMoreRid", atAdInfo.getNetworkPlacementId());
                         adBean.getTarget().put("groMoreEcpm", atAdInfo.getEcpm());
                     }
-                    XzAdReport.reportEvent(activity, "sdk_rewarded_video", adBean, 0L, "ad_show", "广告展示: ");
+                    XzAdReport.reportEvent(activity, "sdk_interstitial", adBean, 0L, "ad_show", "广告展示: ");
                 }
                 if (listener != null)  {
                     listener.onAdPresent();

@@ -331,7 +331,7 @@ public class CommonUtils {
             return true;
         }
         Random random = new Random();
-        return (random.nextInt(100 + 1) <= ratio);
+        return (random.nextInt(100) < ratio);
     }
 
     public static long getToday() {

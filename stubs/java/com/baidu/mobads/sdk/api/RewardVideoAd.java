@@ -43,16 +43,17 @@ public class RewardVideoAd {
         });
     }
 
+    // 代码位以 expired 结尾: 展示时已过期; 以 unverified 结尾: 奖励验证不通过
     public boolean isReady() {
-        return true;
+        return !codeId.endsWith("expired");
     }
 
-    /** 展示: show, 播放完成, 奖励验证通过, 关闭 */
+    /** 展示: show, 播放完成, 奖励验证, 关闭 */
     public void show() {
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onAdShow();
             listener.playCompletion();
-            listener.onRewardVerify(true);
+            listener.onRewardVerify(!codeId.endsWith("unverified"));
             listener.onAdClose(1f);
         });
     }

@@ -58,7 +58,7 @@ public class UnifiedInterstitialAD {
     public void destroy() {
     }
 
-    /** 加载: 收到广告并渲染成功 */
+    /** 加载: 收到广告并渲染成功; 代码位以 render_fail 结尾时渲染失败 */
     private void load() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(codeId)) {
@@ -66,7 +66,8 @@ public class UnifiedInterstitialAD {
                 return;
             }
             listener.onADReceive();
-            listener.onRenderSuccess();
+            if (codeId.endsWith("render_fail")) listener.onRenderFail();
+            else listener.onRenderSuccess();
         });
     }
 
