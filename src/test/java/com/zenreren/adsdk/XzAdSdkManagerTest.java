@@ -187,7 +187,7 @@ public class XzAdSdkManagerTest extends XzAdTestBase {
     }
 
     @Test
-    public void overlappingPreloadsEachKeepTheirOwnAd() {
+    public void overlappingLoadsEachKeepTheirOwnAd() {
         initialised();
         for (String platform : Arrays.asList("tencent", "baidu")) {
             XzSdkCore factory = platform.equals("tencent") ? GDTFactory.get() : BaiduFactory.get();
@@ -204,6 +204,13 @@ public class XzAdSdkManagerTest extends XzAdTestBase {
             idleUntil(() -> l.ended() && shownPosId(platform) != null);
             assertEquals(platform + "_1", shownPosId(platform));
         }
+        // two loads that show once cached, the second requested before the first has loaded
+        RecordingListener l3 = new RecordingListener(), l4 = new RecordingListener();
+        GDTFactory.get().loadVideoAdx(brige("overlap_3", false, "{platformType:'tencent', sourceType:'REWARDED_VIDEO', codeId:'tencent_3'}", l3), l3);
+        GDTFactory.get().loadVideoAdx(brige("overlap_4", false, "{platformType:'tencent', sourceType:'REWARDED_VIDEO', codeId:'tencent_4'}", l4), l4);
+        idleUntil(() -> l3.ended() && l4.ended());
+        idleUntil(() -> ad().reports().stream().anyMatch(r -> "tencent_3".equals(r.getAsJsonObject("extendParam").get("ad_pos_id").getAsString())
+                && "ad_show".equals(r.getAsJsonObject("extendParam").get("event").getAsString())));   // the first shows its own ad
     }
 
     @Test

@@ -1385,8 +1385,8 @@ public class CSJFactory implements XzSdkCore {
                 if (xzAdRequestCallback != null) {
                     xzAdRequestCallback.requestSuccess(irsBrige);
                 }
-                if (mTTRewardVideoAD != null) {
-                    mTTRewardVideoAD.showRewardVideoAd(activity);
+                if (ad != null) {//本次请求的广告（mTTRewardVideoAD 可能已换成之后一次请求的）
+                    ad.showRewardVideoAd(activity);
                 }
             }
 

@@ -800,7 +800,9 @@ public class GDTFactory implements XzSdkCore {
         final Activity activity = (Activity) adBrige.context;
         final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
         final VideoAdListener listener = (VideoAdListener) adBrige.listener;
-        mRewardVideoAD = new RewardVideoAD(activity, adBean.getCodeId()+"", new RewardVideoADListener() {
+        //本次请求的广告（mRewardVideoAD 可能已换成之后一次请求的）
+        final RewardVideoAD[] loading = new RewardVideoAD[1];
+        mRewardVideoAD = loading[0] = new RewardVideoAD(activity, adBean.getCodeId()+"", new RewardVideoADListener() {
             boolean hasAdClick = false;
             boolean hasAdShow = false;
             @Override
@@ -813,12 +815,12 @@ public class GDTFactory implements XzSdkCore {
             public void onVideoCached() {
                 JkLogUtils.d("请求广点通激励视频广告 onVideoCached: ");
                 if (listener != null) { listener.onAdCached(); }
-                if (mRewardVideoAD != null) {
+                if (loading[0] != null) {
                     DefaultExecutorSupplier.getInstance().forMainThreadTasks().execute(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                mRewardVideoAD.showAD(activity);
+                                loading[0].showAD(activity);
                             } catch (Throwable t) {
                                 if (listener != null) { listener.onAdFailed(new XzAdError(50000, "广告错误: [广点通激励视频广告>展示异常" + t + "]")); }
                             }
