@@ -303,6 +303,7 @@ public class XzAdSdkManagerTest extends XzAdTestBase {
         ((EditText) code.findViewById(com.jalredex.weiwei.R.id.et_code)).setText(rule.server().app().smsCode("13800000005"));
         code.findViewById(com.jalredex.weiwei.R.id.tv_next).performClick();
         idleUntil(() -> !SharePreWWManager.getUserId().isEmpty());
+        shadowOf(code).clearNextStartedActivities();   // the login's start of the main screen
         InitWWActivity init = Robolectric.buildActivity(InitWWActivity.class).setup().get();
         idleUntil(() -> shadowOf(init).peekNextStartedActivity() != null);
         assertEquals(SharePreWWManager.getUserId(), XzAdSdkManager.get().getUserId());
