@@ -201,16 +201,15 @@ public class XzAdSdkManagerTest extends XzAdTestBase {
             RecordingListener l = new RecordingListener();
             first.listener = l;
             factory.showPreloadVideoAdx(first);
-            idleUntil(() -> l.ended() && shownPosId(platform) != null);
-            assertEquals(platform + "_1", shownPosId(platform));
+            idleUntil(() -> l.ended() && !shownPosIds(platform).isEmpty());
+            assertEquals(platform + "_1", shownPosIds(platform).get(0));
         }
         // two loads that show once cached, the second requested before the first has loaded
         RecordingListener l3 = new RecordingListener(), l4 = new RecordingListener();
         GDTFactory.get().loadVideoAdx(brige("overlap_3", false, "{platformType:'tencent', sourceType:'REWARDED_VIDEO', codeId:'tencent_3'}", l3), l3);
         GDTFactory.get().loadVideoAdx(brige("overlap_4", false, "{platformType:'tencent', sourceType:'REWARDED_VIDEO', codeId:'tencent_4'}", l4), l4);
         idleUntil(() -> l3.ended() && l4.ended());
-        idleUntil(() -> ad().reports().stream().anyMatch(r -> "tencent_3".equals(r.getAsJsonObject("extendParam").get("ad_pos_id").getAsString())
-                && "ad_show".equals(r.getAsJsonObject("extendParam").get("event").getAsString())));   // the first shows its own ad
+        idleUntil(() -> shownPosIds("tencent").contains("tencent_3"));   // the first shows its own ad
     }
 
     @Test
@@ -368,15 +367,16 @@ public class XzAdSdkManagerTest extends XzAdTestBase {
         assertTrue(first, first.contains("GroMore") && first.contains("INTERSTITIAL"));
     }
 
-    /** ad_pos_id of the first ad_show reported for platform, or null */
-    private String shownPosId(String platform) {
+    /** ad_pos_id of each ad_show reported for platform, in order */
+    private List<String> shownPosIds(String platform) {
+        List<String> ids = new ArrayList<>();
         for (JsonObject r : ad().reports()) {
             JsonObject extend = r.getAsJsonObject("extendParam");
             if ("ad_show".equals(extend.get("event").getAsString()) && platform.equals(extend.get("ad_platform").getAsString())) {
-                return extend.get("ad_pos_id").getAsString();
+                ids.add(extend.get("ad_pos_id").getAsString());
             }
         }
-        return null;
+        return ids;
     }
 
     private boolean reported(String action, String event) {
