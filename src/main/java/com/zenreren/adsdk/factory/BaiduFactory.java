@@ -138,7 +138,7 @@ public class BaiduFactory implements XzSdkCore {
     public boolean isUnionSDKInit(AdBrige adBrige, IXzAdRequestCallback requestCallback) {
         if (!isBaiduInit) {
             adBrige.orderIndex++;
-            adBrige.adError = new XzAdError(20000, "百度SDK未初始化成功");
+            adBrige.adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR, "百度SDK未初始化成功");
             if (requestCallback != null)
                 requestCallback.requestFailed(adBrige);
             return false;
@@ -189,7 +189,7 @@ public class BaiduFactory implements XzSdkCore {
             @Override
             public void onAdFailed(String s) {
                 JkLogUtils.d("请求百度开屏广告 onAdFailed: " + s);
-                XzAdError adError = new XzAdError(20000,
+                XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                         "请求失败: [百度开屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:" + s + "]");
                 if (callback != null) {
                     adBrige.adError = adError;
@@ -229,7 +229,7 @@ public class BaiduFactory implements XzSdkCore {
             @Override
             public void onAdCacheFailed() {
                 JkLogUtils.d("请求百度开屏广告 onAdCacheFailed: ");
-                XzAdError adError = new XzAdError(20000,
+                XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                         "请求失败: [百度开屏广告>广告缓存失败codeId:" + adBean.getCodeId() + "]");
                 if (callback != null) {
                     adBrige.adError = adError;
@@ -255,7 +255,7 @@ public class BaiduFactory implements XzSdkCore {
                         callback.requestSuccess(adBrige);
                     }
                 } else {
-                    XzAdError adError = new XzAdError(20000,
+                    XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                             "请求失败: [百度开屏广告>广告请求失败:codeId:" + adBean.getCodeId() + ",appError:container=null]");
                     if (callback != null) {
                         adBrige.adError = adError;
@@ -290,7 +290,7 @@ public class BaiduFactory implements XzSdkCore {
             BaiduNativeManager.FeedAdListener feedAdListener = new BaiduNativeManager.FeedAdListener() {
                 @Override
                 public void onNoAd(int i, String s) {
-                    XzAdError adError = new XzAdError(20000,
+                    XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                             "请求失败: [百度信息流自渲染广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:" + i + ",msg=" + s + "]");
                     if (callback != null) {
                         adBrige.adError = adError;
@@ -330,7 +330,7 @@ public class BaiduFactory implements XzSdkCore {
                             container.addView(adView);
                         }
                     } else {
-                        XzAdError adError = new XzAdError(20000,
+                        XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                                 "请求失败: [百度信息流自渲染广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空]");
                         if (callback != null) {
                             adBrige.adError = adError;
@@ -342,7 +342,7 @@ public class BaiduFactory implements XzSdkCore {
                 @Override
                 public void onNativeFail(int i, String s) {
                     JkLogUtils.d("请求百度信息流自渲染广告 onNativeFail: code=" + i + ",msg=" + s);
-                    XzAdError adError = new XzAdError(20000,
+                    XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                             "请求失败: [百度信息流自渲染广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code:" + i + ",msg=" + s + "]");
                     if (callback != null) {
                         adBrige.adError = adError;
@@ -368,7 +368,7 @@ public class BaiduFactory implements XzSdkCore {
 
             mRssAdManager.loadFeedAd(null, feedAdListener);
         } else if ("FEED_DRAW".equals(sourceType)) {//模板
-            XzAdError adError = new XzAdError(20000,
+            XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                     "请求失败: [百度信息流广告广告>广告请求失败：百度不支持模板信息流]");
             if (callback != null) {
                 adBrige.adError = adError;
@@ -495,7 +495,7 @@ public class BaiduFactory implements XzSdkCore {
                 @Override
                 public void onAdFailed(String s) {
                     JkLogUtils.d("请求百度全屏视频广告 onAdFailed: ");
-                    XzAdError adError = new XzAdError(20000,
+                    XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                             "请求失败: [百度全屏视频广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:" + s + "]");
                     if (callback != null) {
                         adBrige.adError = adError;
@@ -522,7 +522,7 @@ public class BaiduFactory implements XzSdkCore {
                 @Override
                 public void onVideoDownloadFailed() {
                     JkLogUtils.d("请求百度全屏视频广告 onVideoDownloadFailed: ");
-                    XzAdError adError = new XzAdError(20000,
+                    XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                             "请求失败: [百度全屏视频广告>广告视频缓存失败]");
                     if (callback != null) {
                         adBrige.adError = adError;
@@ -562,7 +562,7 @@ public class BaiduFactory implements XzSdkCore {
             fullScreenVideoAd.load();
         } catch (Throwable e) {
             JkLogUtils.d("请求百度全屏视频广告 异常: ");
-            XzAdError adError = new XzAdError(20000,
+            XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                     "请求失败: [百度全屏视频广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:" + e.getMessage() + "]");
             if (callback != null) {
                 adBrige.adError = adError;
@@ -623,7 +623,7 @@ public class BaiduFactory implements XzSdkCore {
             @Override
             public void onAdFailed(String s) {
                 JkLogUtils.d("请求百度激励视频广告 onAdFailed: ");
-                XzAdError adError = new XzAdError(20000,
+                XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                         "广告错误: [百度激励视频广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:" + s + "]");
                 if (callback != null) {
                     adBrige.adError = adError;
@@ -650,7 +650,7 @@ public class BaiduFactory implements XzSdkCore {
             @Override
             public void onVideoDownloadFailed() {
                 JkLogUtils.d("请求百度激励视频广告 onVideoDownloadFailed: ");
-                XzAdError adError = new XzAdError(20000,
+                XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                         "请求失败: [百度激励视频广告>广告视频缓存失败]");
                 if (callback != null) {
                     adBrige.adError = adError;
@@ -753,7 +753,7 @@ public class BaiduFactory implements XzSdkCore {
             @Override
             public void onAdFailed(String s) {
                 JkLogUtils.d("请求百度预加载激励视频广告 onAdFailed: " + s);
-                XzAdError adError = new XzAdError(20000,
+                XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                         "请求失败: [百度激励视频预加载广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:" + s + "]");
                 if (callback != null) {
                     adBrige.adError = adError;
@@ -772,7 +772,7 @@ public class BaiduFactory implements XzSdkCore {
             @Override
             public void onVideoDownloadFailed() {
                 JkLogUtils.d("请求百度预加载激励视频广告 onVideoDownloadFailed: ");
-                XzAdError adError = new XzAdError(20000,
+                XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                         "请求失败: [百度激励视频预加载广告>广告视频缓存失败]");
                 if (callback != null) {
                     adBrige.adError = adError;
@@ -929,7 +929,7 @@ public class BaiduFactory implements XzSdkCore {
             @Override
             public void loadDataError(String s) {
                 JkLogUtils.d("请求加载百度内容联盟模板错误 loadDataError: " + s);
-                XzAdError adError = new XzAdError(20000,
+                XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                         "加载百度内容联盟模板错误: msg=" + s);
                 if (requestCallback1 != null) {
                     adBrige.adError = adError;
@@ -984,7 +984,7 @@ public class BaiduFactory implements XzSdkCore {
 
                     @Override
                     public void onAdError(String msg, int code) {
-                        XzAdError adError = new XzAdError(20000,
+                        XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                                 "请求失败: [百度内容联盟自渲染广告>广告请求失败codeId:" + adBean.getCodeId() + ",msg=" + msg + "]");
                         if (requestCallback1 != null) {
                             adBrige.adError = adError;
@@ -1066,7 +1066,7 @@ public class BaiduFactory implements XzSdkCore {
                 }
             }
         } catch (Throwable e) {
-            XzAdError adError = new XzAdError(20000,
+            XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                     "请求失败: [请求百度插屏广告>广告请求失败codeId:" + adBrige.currentSourceInfoListBean.getCodeId() + e.getMessage() + "]");
             if (requestCallback != null) {
                 adBrige.adError = adError;
@@ -1094,7 +1094,7 @@ public class BaiduFactory implements XzSdkCore {
             @Override
             public void onNoAd(int codeId, String s) {
                 JkLogUtils.d("请求百度插屏广告 onError: code=" + codeId + ",msg=" + s);
-                XzAdError adError = new XzAdError(20000,
+                XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                         "请求失败: [请求百度插屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + codeId + ",msg=" + s + "]");
                 if (callback != null) {
                     adBrige.adError = adError;
@@ -1115,7 +1115,7 @@ public class BaiduFactory implements XzSdkCore {
             @Override
             public void onAdFailed(int code, String s) {
                 JkLogUtils.d("请求百度插屏广告 onError: code=" + code + ",msg=" + s);
-                XzAdError adError = new XzAdError(20000,
+                XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                         "请求失败: [请求百度插屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + s + "]");
                 if (callback != null) {
                     adBrige.adError = adError;
@@ -1177,7 +1177,7 @@ public class BaiduFactory implements XzSdkCore {
             public void onADExposureFailed() {
                 JkLogUtils.d("请求百度插屏广告 onADExposureFailed: 展示失败");
 
-                XzAdError adError = new XzAdError(20000,
+                XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                         "展示失败: [百度插屏广告>广告请求失败codeId:" + adBean.getCodeId() + "展示失败]");
                 if (callback != null) {
                     adBrige.adError = adError;
@@ -1235,7 +1235,7 @@ public class BaiduFactory implements XzSdkCore {
                                 callback.requestSuccess(adBrige);
                             }
                         } else {
-                            XzAdError adError = new XzAdError(20000,
+                            XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                                     "请求失败: [请求百度插屏广告>广告展示失败codeId:" + adBean.getCodeId() + ",sdkError:插屏广告未准备好]");
                             if (callback != null) {
                                 adBrige.adError = adError;
@@ -1249,7 +1249,7 @@ public class BaiduFactory implements XzSdkCore {
 
             public void onAdFailed(int errorCode, String message) { // 广告加载失败回调
                 JkLogUtils.d("请求百度插屏广告 onError: code=" + errorCode + ",msg=" + message);
-                XzAdError adError = new XzAdError(20000,
+                XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                         "请求失败: [请求百度插屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + errorCode + ",msg=" + message + "]");
                 if (callback != null) {
                     adBrige.adError = adError;
@@ -1260,7 +1260,7 @@ public class BaiduFactory implements XzSdkCore {
             @Override
             public void onNoAd(int errorCode, String message) {
                 JkLogUtils.d("请求百度插屏广告 onError: code=" + errorCode + ",msg=" + message);
-                XzAdError adError = new XzAdError(20000,
+                XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                         "请求失败: [请求百度插屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + errorCode + ",msg=" + message + "]");
                 if (callback != null) {
                     adBrige.adError = adError;
@@ -1301,7 +1301,7 @@ public class BaiduFactory implements XzSdkCore {
 
             public void onADExposureFailed() {  // 广告展示失败
                 JkLogUtils.d("请求百度插屏广告 onADExposureFailed: 展示失败");
-                XzAdError adError = new XzAdError(20000,
+                XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                         "展示失败: [百度插屏广告>广告请求失败codeId:" + adBean.getCodeId() + "展示失败]");
                 if (callback != null) {
                     adBrige.adError = adError;
@@ -1342,12 +1342,12 @@ public class BaiduFactory implements XzSdkCore {
             if (rewardVideoAd != null && rewardVideoAd.isReady()) {
                 rewardVideoAd.show();
             } else if (listener != null) {
-                listener.onAdFailed(new XzAdError(20000, adlocation + "缓存的广告已失效"));
+                listener.onAdFailed(new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR, adlocation + "缓存的广告已失效"));
             }
 
             preloadRewardVideoAd.remove(adlocation);
         } else {
-            XzAdError adError = new XzAdError(20000,
+            XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                     "未找到" + adlocation + "缓存");
             if (listener != null) {
                 listener.onAdFailed(adError);
@@ -1366,7 +1366,7 @@ public class BaiduFactory implements XzSdkCore {
             if (expressInterstitialAd != null && expressInterstitialAd.isReady()) {
                 expressInterstitialAd.show();
             } else {
-                XzAdError adError = new XzAdError(20000,
+                XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                         "未找到" + adlocation + "缓存");
                 if (listener != null) {
                     listener.onAdFailed(adError);
@@ -1375,7 +1375,7 @@ public class BaiduFactory implements XzSdkCore {
 
             preloadExpressInterstitialAdMap.remove(adlocation);
         } else if (listener != null) {
-            listener.onAdFailed(new XzAdError(20000, "未找到" + adlocation + "缓存"));
+            listener.onAdFailed(new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR, "未找到" + adlocation + "缓存"));
         }
     }
 

@@ -133,7 +133,7 @@ public class CSJFactory implements XzSdkCore {
         boolean isInit = isCsjSDKInit;
         if (!isInit) {
             adBrige.orderIndex++;
-            adBrige.adError = new XzAdError(30000, "穿山甲SDK未初始化成功");
+            adBrige.adError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "穿山甲SDK未初始化成功");
             if (xzAdRequestCallback != null) xzAdRequestCallback.requestFailed(adBrige);
             return false;
         }
@@ -177,7 +177,7 @@ public class CSJFactory implements XzSdkCore {
         Activity activity = (Activity) adBrige.context;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         if (mTTAdNative == null) {
-            XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲开屏广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲开屏广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
             if (xzAdRequestCallback != null) {
                 adBrige.adError = xzAdError;
                 xzAdRequestCallback.requestFailed(adBrige);
@@ -191,7 +191,7 @@ public class CSJFactory implements XzSdkCore {
             @Override
             public void onError(int code, String msg) {
                 JkLogUtils.d("请求穿山甲开屏广告 onError: code=" + code + ",msg=" + msg);
-                XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲开屏广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + msg + "]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲开屏广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + msg + "]");
                 if (xzAdRequestCallback != null) {
                     adBrige.adError = xzAdError;
                     xzAdRequestCallback.requestFailed(adBrige);
@@ -204,7 +204,7 @@ public class CSJFactory implements XzSdkCore {
             @Override
             public void onTimeout() {
                 JkLogUtils.d("请求穿山甲开屏广告 onTimeout: ");
-                XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲开屏广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:" + "onTimeout]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲开屏广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:" + "onTimeout]");
                 if (xzAdRequestCallback != null) {
                     adBrige.adError = xzAdError;
                     xzAdRequestCallback.requestFailed(adBrige);
@@ -268,7 +268,7 @@ public class CSJFactory implements XzSdkCore {
                         });
 
                     } else {
-                        XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲开屏广告>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",appError:广告容器为空" + "]");
+                        XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲开屏广告>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",appError:广告容器为空" + "]");
                         if (xzAdRequestCallback != null) {
                             adBrige.adError = xzAdError;
                             xzAdRequestCallback.requestFailed(adBrige);
@@ -276,7 +276,7 @@ public class CSJFactory implements XzSdkCore {
                     }
                 } else {
                     JkLogUtils.d("请求穿山甲开屏广告 失败: 请求开屏成功,但是开屏内容为空");
-                    XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲开屏广告>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空" + "]");
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲开屏广告>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空" + "]");
                     if (xzAdRequestCallback != null) {
                         adBrige.adError = xzAdError;
                         xzAdRequestCallback.requestFailed(adBrige);
@@ -316,7 +316,7 @@ public class CSJFactory implements XzSdkCore {
                     .build();
             TTAdNative mTTNativeAdX = TTAdSdk.getAdManager().createAdNative(context);
             if (mTTNativeAdX == null) {
-                XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲信自渲染信息流>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲信自渲染信息流>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
                 if (xzAdRequestCallback != null) {
                     adBrige.adError = xzAdError;
                     xzAdRequestCallback.requestFailed(adBrige);
@@ -328,7 +328,7 @@ public class CSJFactory implements XzSdkCore {
             mTTNativeAdX.loadNativeAd(adSlotNativeExpress, new TTAdNative.NativeAdListener() {
                 @Override
                 public void onError(int code, String message) {
-                    XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲信自渲染信息流>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:" + code + ",msg=" + message + "]");
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲信自渲染信息流>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:" + code + ",msg=" + message + "]");
                     if (xzAdRequestCallback != null) {
                         adBrige.adError = xzAdError;
                         xzAdRequestCallback.requestFailed(adBrige);
@@ -338,7 +338,7 @@ public class CSJFactory implements XzSdkCore {
                 @Override
                 public void onNativeAdLoad(List<TTNativeAd> ads) {
                     if (ads == null || ads.size() <= 0) {
-                        XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲信自渲染信息流>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:" + "广告数据为空" + "]");
+                        XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲信自渲染信息流>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:" + "广告数据为空" + "]");
                         if (xzAdRequestCallback != null) {
                             adBrige.adError = xzAdError;
                             xzAdRequestCallback.requestFailed(adBrige);
@@ -398,7 +398,7 @@ public class CSJFactory implements XzSdkCore {
 
             TTAdNative mTTNativeAdX = TTAdSdk.getAdManager().createAdNative(mContext);
             if (mTTNativeAdX == null) {
-                XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲模板渲染信息流>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲模板渲染信息流>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
                 if (xzAdRequestCallback != null) {
                     adBrige.adError = xzAdError;
                     xzAdRequestCallback.requestFailed(adBrige);
@@ -421,7 +421,7 @@ public class CSJFactory implements XzSdkCore {
                 @Override
                 public void onError(int code, String message) {
                     JkLogUtils.d("请求穿山甲信息流模板广告 onError: code=" + code + ",msg=" + message);
-                    XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲信息流模板广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:" + "code=" + code + ",msg=" + message + "]");
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲信息流模板广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:" + "code=" + code + ",msg=" + message + "]");
                     if (xzAdRequestCallback != null) {
                         adBrige.adError = xzAdError;
                         xzAdRequestCallback.requestFailed(adBrige);
@@ -433,7 +433,7 @@ public class CSJFactory implements XzSdkCore {
                 public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                     JkLogUtils.d("请求穿山甲信息流模板广告 onNativeExpressAdLoad: ");
                     if (ads == null || ads.size() <= 0) {
-                        XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲信息流模板广告>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:" + "广告数据为空" + "]");
+                        XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲信息流模板广告>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:" + "广告数据为空" + "]");
                         if (xzAdRequestCallback != null) {
                             adBrige.adError = xzAdError;
                             xzAdRequestCallback.requestFailed(adBrige);
@@ -472,7 +472,7 @@ public class CSJFactory implements XzSdkCore {
                         @Override
                         public void onRenderFail(View view, String msg, int code) {
                             JkLogUtils.d("请求穿山甲信息流模板广告 请求成功,但是广告渲染失败了 ");
-                            XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲信息流模板广告>" + "请求成功,但是广告渲染失败了" + "]");
+                            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲信息流模板广告>" + "请求成功,但是广告渲染失败了" + "]");
                             if (xzAdRequestCallback != null) {
                                 adBrige.adError = xzAdError;
                                 xzAdRequestCallback.requestFailed(adBrige);
@@ -497,7 +497,7 @@ public class CSJFactory implements XzSdkCore {
                                             mExpressContainer.invalidate();
                                         } else {
                                             JkLogUtils.d("请求穿山甲信息流模板广告 失败: 头条信息流模板请求成功,但是获取广告数据为空");
-                                            XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲信息流模板广告>" + "请求成功,但是广告View为空" + "]");
+                                            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲信息流模板广告>" + "请求成功,但是广告View为空" + "]");
                                             if (xzAdRequestCallback != null) {
                                                 adBrige.adError = xzAdError;
                                                 xzAdRequestCallback.requestFailed(adBrige);
@@ -803,7 +803,7 @@ public class CSJFactory implements XzSdkCore {
                 public void onVideoError() {
                     JkLogUtils.d("请求穿山甲激励视频广告 onVideoError: ");
                     XzAdReport.reportEvent(mActivity, "sdk_rewarded_video", adBean, 0L, "ad_error", "广告错误: " + "onVideoError");
-                    XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲激励视频广告>" + "广告错误: onVideoError " + "codeId:" + adBean.getCodeId());
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>" + "广告错误: onVideoError " + "codeId:" + adBean.getCodeId());
                     if (videoAdListener != null) {
                         videoAdListener.onAdFailed(xzAdError);
                     }
@@ -884,7 +884,7 @@ public class CSJFactory implements XzSdkCore {
             }
         } else {
             XzAdReport.reportEvent(mActivity, "sdk_rewarded_video", adBean, 0L, "ad_error", "广告错误: " + "未缓存该广告位");
-            XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲激励视频广告>广告错误: 未缓存该广告位 " + "codeId:" + adBean.getCodeId());
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>广告错误: 未缓存该广告位 " + "codeId:" + adBean.getCodeId());
             if (videoAdListener != null) {
                 videoAdListener.onAdFailed(xzAdError);
             }
@@ -940,7 +940,7 @@ public class CSJFactory implements XzSdkCore {
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
                         JkLogUtils.d("请求穿山甲预加载插屏广告 onRenderFail: ");
-                        XzAdError xzAdError = new XzAdError(30000, "广告错误: [穿山甲插屏预加载广告>" + "广告请求成功,但是广告渲染失败]" + msg + " code=" + code);
+                        XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "广告错误: [穿山甲插屏预加载广告>" + "广告请求成功,但是广告渲染失败]" + msg + " code=" + code);
                         XzAdReport.reportEvent("sdk_interstitial", true, adBean, 0L, "ad_error", xzAdError.toString());
                         if (InterstitialAdListener != null) {
                             InterstitialAdListener.onAdFailed(xzAdError);
@@ -1014,7 +1014,7 @@ public class CSJFactory implements XzSdkCore {
             }
         } else {
             XzAdReport.reportEvent(activity, "sdk_rewarded_video", adBean, 0L, "ad_error", "广告错误: " + "未缓存该广告位");
-            XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲激励视频广告>广告错误: 未缓存该广告位 " + "codeId:" + adBean.getCodeId() + " locationCode:" + irsBrige.adSlot.getAdlocation());
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>广告错误: 未缓存该广告位 " + "codeId:" + adBean.getCodeId() + " locationCode:" + irsBrige.adSlot.getAdlocation());
             if (InterstitialAdListener != null) {
                 InterstitialAdListener.onAdFailed(xzAdError);
             }
@@ -1054,7 +1054,7 @@ public class CSJFactory implements XzSdkCore {
                 }
             }
         } catch (Throwable e) {
-            XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲激励视频广告>广告错误: 未缓存该广告位 " + "codeId:" + irsBrige.currentSourceInfoListBean.getCodeId() + e.getMessage());
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>广告错误: 未缓存该广告位 " + "codeId:" + irsBrige.currentSourceInfoListBean.getCodeId() + e.getMessage());
             if (xzAdRequestCallback != null) {
                 irsBrige.adError = xzAdError;
                 xzAdRequestCallback.requestFailed(irsBrige);
@@ -1079,7 +1079,7 @@ public class CSJFactory implements XzSdkCore {
         Activity activity = (Activity) irsBrige.context;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         if (mTTAdNative == null) {
-            XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲激励视频广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
             if (xzAdRequestCallback != null) {
                 irsBrige.adError = xzAdError;
                 xzAdRequestCallback.requestFailed(irsBrige);
@@ -1091,7 +1091,7 @@ public class CSJFactory implements XzSdkCore {
             @Override
             public void onError(int code, String msg) {
                 JkLogUtils.d("请求穿山甲全屏视频广告 onError: ");
-                XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲全屏视频广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + msg + "]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲全屏视频广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + msg + "]");
                 if (xzAdRequestCallback != null) {
                     irsBrige.adError = xzAdError;
                     xzAdRequestCallback.requestFailed(irsBrige);
@@ -1155,7 +1155,7 @@ public class CSJFactory implements XzSdkCore {
                     });
                 } else {
                     JkLogUtils.d("请求穿山甲全屏视频广告 失败: 全屏广告请求成功,但是广告数据为空");
-                    XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲全屏视频广告>" + "广告请求成功" + "codeid:" + adBean.getCodeId() + ",sdkError:广告返回的数据为空" + "]");
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲全屏视频广告>" + "广告请求成功" + "codeid:" + adBean.getCodeId() + ",sdkError:广告返回的数据为空" + "]");
                     if (xzAdRequestCallback != null) {
                         irsBrige.adError = xzAdError;
                         xzAdRequestCallback.requestFailed(irsBrige);
@@ -1196,7 +1196,7 @@ public class CSJFactory implements XzSdkCore {
                 .build();
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(irsBrige.context);
         if (mTTAdNative == null) {
-            XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲激励视频广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
             if (xzAdRequestCallback != null) {
                 irsBrige.adError = xzAdError;
                 xzAdRequestCallback.requestFailed(irsBrige);
@@ -1210,7 +1210,7 @@ public class CSJFactory implements XzSdkCore {
             @Override
             public void onError(int code, String msg) {
                 JkLogUtils.d("请求穿山甲预加载全屏视频广告 onError: code=" + code + ",msg=" + msg);
-                XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲全屏视频预加载广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + msg + "]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲全屏视频预加载广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + msg + "]");
                 if (xzAdRequestCallback != null) {
                     irsBrige.adError = xzAdError;
                     xzAdRequestCallback.requestFailed(irsBrige);
@@ -1224,7 +1224,7 @@ public class CSJFactory implements XzSdkCore {
                     preloadFullScreenVideoMap.put(locationCode, ad);
                 } else {
                     JkLogUtils.d("请求穿山甲预加载全屏视频广告 失败: 全屏广告预加载请求成功,但是广告数据为空");
-                    XzAdError xzAdError = new XzAdError(30000, "广告错误: [穿山甲全屏视频预加载广告>" + "请求广告成功" + "codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空" + "]");
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "广告错误: [穿山甲全屏视频预加载广告>" + "请求广告成功" + "codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空" + "]");
                     if (xzAdRequestCallback != null) {
                         irsBrige.adError = xzAdError;
                         xzAdRequestCallback.requestFailed(irsBrige);
@@ -1275,7 +1275,7 @@ public class CSJFactory implements XzSdkCore {
         Activity activity = (Activity) irsBrige.context;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         if (mTTAdNative == null) {
-            XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲激励视频广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
             if (xzAdRequestCallback != null) {
                 irsBrige.adError = xzAdError;
                 xzAdRequestCallback.requestFailed(irsBrige);
@@ -1288,7 +1288,7 @@ public class CSJFactory implements XzSdkCore {
             @Override
             public void onError(int code, String msg) {
                 JkLogUtils.e("请求穿山甲激励视频广告 onError: code=" + code + ",msg=" + msg);
-                XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲激励视频广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + msg + "]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + msg + "]");
                 if (xzAdRequestCallback != null) {
                     irsBrige.adError = xzAdError;
                     xzAdRequestCallback.requestFailed(irsBrige);
@@ -1345,7 +1345,7 @@ public class CSJFactory implements XzSdkCore {
                         @Override
                         public void onVideoError() {
                             JkLogUtils.d("请求穿山甲激励视频广告 onVideoError: ");
-                            XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲激励视频广告>" + "广告错误: onVideoError " + "codeId:" + adBean.getCodeId());
+                            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>" + "广告错误: onVideoError " + "codeId:" + adBean.getCodeId());
                             if (xzAdRequestCallback != null) {
                                 irsBrige.adError = xzAdError;
                                 xzAdRequestCallback.requestFailed(irsBrige);
@@ -1369,7 +1369,7 @@ public class CSJFactory implements XzSdkCore {
                     });
                 } else {
                     JkLogUtils.d("请求穿山甲激励视频广告 失败: 请求广告成功,但是广告数据为空");
-                    XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲激励视频广告>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:" + "广告数据返回为空" + "]");
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:" + "广告数据返回为空" + "]");
                     if (xzAdRequestCallback != null) {
                         irsBrige.adError = xzAdError;
                         xzAdRequestCallback.requestFailed(irsBrige);
@@ -1415,7 +1415,7 @@ public class CSJFactory implements XzSdkCore {
         //请求广告
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(irsBrige.context);
         if (mTTAdNative == null) {
-            XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲激励视频广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
             if (xzAdRequestCallback != null) {
                 irsBrige.adError = xzAdError;
                 xzAdRequestCallback.requestFailed(irsBrige);
@@ -1427,7 +1427,7 @@ public class CSJFactory implements XzSdkCore {
             @Override
             public void onError(int code, String msg) {
                 JkLogUtils.d("请求穿山甲预加载激励视频广告 onError: code=" + code + ",msg=" + msg);
-                XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲激励视频预加载广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError: " + msg + "]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频预加载广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError: " + msg + "]");
                 if (xzAdRequestCallback != null) {
                     irsBrige.adError = xzAdError;
                     xzAdRequestCallback.requestFailed(irsBrige);
@@ -1443,7 +1443,7 @@ public class CSJFactory implements XzSdkCore {
                     if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(irsBrige);
                 } else {
                     JkLogUtils.d("请求穿山甲预加载激励视频广告 失败: 请求广告成功,但是预加载激励视频广告数据为空");
-                    XzAdError xzAdError = new XzAdError(30000, "广告错误: [穿山甲激励视频预加载广告>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:广告数据返回为空" + "]");
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "广告错误: [穿山甲激励视频预加载广告>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:广告数据返回为空" + "]");
                     if (xzAdRequestCallback != null) {
                         irsBrige.adError = xzAdError;
                         xzAdRequestCallback.requestFailed(irsBrige);
@@ -1494,7 +1494,7 @@ public class CSJFactory implements XzSdkCore {
                 }
             }
         } catch (Throwable e) {
-            XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲预加载新插屏广告>" + "穿山甲sdk初始化失败" + "codeId:" + irsBrige.currentSourceInfoListBean.getCodeId() + e.getMessage() + "]");
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲预加载新插屏广告>" + "穿山甲sdk初始化失败" + "codeId:" + irsBrige.currentSourceInfoListBean.getCodeId() + e.getMessage() + "]");
             if (xzAdRequestCallback != null) {
                 irsBrige.adError = xzAdError;
                 xzAdRequestCallback.requestFailed(irsBrige);
@@ -1527,7 +1527,7 @@ public class CSJFactory implements XzSdkCore {
                 .build();
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
         if (mTTAdNative == null) {
-            XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲预加载新插屏广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲预加载新插屏广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
             if (xzAdRequestCallback != null) {
                 irsBrige.adError = xzAdError;
                 xzAdRequestCallback.requestFailed(irsBrige);
@@ -1540,7 +1540,7 @@ public class CSJFactory implements XzSdkCore {
             @Override
             public void onError(int code, String msg) {
                 JkLogUtils.d("请求穿山甲预加载全屏视频广告 onError: code=" + code + ",msg=" + msg);
-                XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲全屏视频预加载广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + msg + "]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲全屏视频预加载广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + msg + "]");
                 if (xzAdRequestCallback != null) {
                     irsBrige.adError = xzAdError;
                     xzAdRequestCallback.requestFailed(irsBrige);
@@ -1555,7 +1555,7 @@ public class CSJFactory implements XzSdkCore {
                     preloadFullScreenVideoMap.put(irsBrige.adSlot.getAdlocation(), ad);
                 } else {
                     JkLogUtils.d("请求穿山甲预加载全屏视频广告 失败: 全屏广告预加载请求成功,但是广告数据为空");
-                    XzAdError xzAdError = new XzAdError(30000, "广告错误: [穿山甲全屏视频预加载广告>" + "请求广告成功" + "codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空" + "]");
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "广告错误: [穿山甲全屏视频预加载广告>" + "请求广告成功" + "codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空" + "]");
                     if (xzAdRequestCallback != null) {
                         irsBrige.adError = xzAdError;
                         xzAdRequestCallback.requestFailed(irsBrige);
@@ -1593,7 +1593,7 @@ public class CSJFactory implements XzSdkCore {
         Activity activity = (Activity) irsBrige.context;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         if (mTTAdNative == null) {
-            XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲加载插屏广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲加载插屏广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
             if (xzAdRequestCallback != null) {
                 irsBrige.adError = xzAdError;
                 xzAdRequestCallback.requestFailed(irsBrige);
@@ -1605,7 +1605,7 @@ public class CSJFactory implements XzSdkCore {
             @Override
             public void onError(int code, String msg) {
                 JkLogUtils.d("请求穿山甲全屏视频广告 onError: ");
-                XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲全屏视频广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + msg + "]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲全屏视频广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + msg + "]");
                 if (xzAdRequestCallback != null) {
                     irsBrige.adError = xzAdError;
                     xzAdRequestCallback.requestFailed(irsBrige);
@@ -1671,7 +1671,7 @@ public class CSJFactory implements XzSdkCore {
 
                 } else {
                     JkLogUtils.d("请求穿山甲全屏视频广告 失败: 全屏广告请求成功,但是广告数据为空");
-                    XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲全屏视频广告>" + "广告请求成功" + "codeid:" + adBean.getCodeId() + ",sdkError:广告返回的数据为空" + "]");
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲全屏视频广告>" + "广告请求成功" + "codeid:" + adBean.getCodeId() + ",sdkError:广告返回的数据为空" + "]");
                     if (xzAdRequestCallback != null) {
                         irsBrige.adError = xzAdError;
                         xzAdRequestCallback.requestFailed(irsBrige);
@@ -1723,7 +1723,7 @@ public class CSJFactory implements XzSdkCore {
         Activity activity = (Activity) irsBrige.context;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         if (mTTAdNative == null) {
-            XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲加载插屏广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲加载插屏广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
             if (xzAdRequestCallback != null) {
                 irsBrige.adError = xzAdError;
                 xzAdRequestCallback.requestFailed(irsBrige);
@@ -1736,7 +1736,7 @@ public class CSJFactory implements XzSdkCore {
             @Override
             public void onError(int code, String message) {
                 JkLogUtils.d("请求穿山甲预加载插屏广告 onError: code=" + code + ",msg=" + message);
-                XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲插屏预加载广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + message + "]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲插屏预加载广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + message + "]");
                 if (xzAdRequestCallback != null) {
                     irsBrige.adError = xzAdError;
                     xzAdRequestCallback.requestFailed(irsBrige);
@@ -1782,7 +1782,7 @@ public class CSJFactory implements XzSdkCore {
                         @Override
                         public void onRenderFail(View view, String msg, int code) {
                             JkLogUtils.d("请求穿山甲插屏广告 onRenderFail: ");
-                            XzAdError xzAdError = new XzAdError(30000, "广告错误: [穿山甲插屏广告>" + "广告请求成功,但是广告渲染失败] " + msg + " code = " + code);
+                            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "广告错误: [穿山甲插屏广告>" + "广告请求成功,但是广告渲染失败] " + msg + " code = " + code);
                             if (xzAdRequestCallback != null) {
                                 irsBrige.adError = xzAdError;
                                 xzAdRequestCallback.requestFailed(irsBrige);
@@ -1805,7 +1805,7 @@ public class CSJFactory implements XzSdkCore {
                         mTTNativeExpressAD.render();
                     }
                 } else {
-                    XzAdError xzAdError = new XzAdError(30000, "广告错误: [穿山甲插屏预加载广告>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空" + "]");
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "广告错误: [穿山甲插屏预加载广告>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空" + "]");
                     if (xzAdRequestCallback != null) {
                         irsBrige.adError = xzAdError;
                         xzAdRequestCallback.requestFailed(irsBrige);
@@ -1836,7 +1836,7 @@ public class CSJFactory implements XzSdkCore {
                 .build();
         TTAdNative mTTAdNativeAdX = TTAdSdk.getAdManager().createAdNative(irsBrige.context);
         if (mTTAdNativeAdX == null) {
-            XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲预加载插屏广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲预加载插屏广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
             if (xzAdRequestCallback != null) {
                 irsBrige.adError = xzAdError;
                 xzAdRequestCallback.requestFailed(irsBrige);
@@ -1849,7 +1849,7 @@ public class CSJFactory implements XzSdkCore {
             @Override
             public void onError(int code, String message) {
                 JkLogUtils.d("请求穿山甲预加载插屏广告 onError: code=" + code + ",msg=" + message);
-                XzAdError xzAdError = new XzAdError(30000, "请求失败: [穿山甲插屏预加载广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + message + "]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲插屏预加载广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + message + "]");
                 if (xzAdRequestCallback != null) {
                     irsBrige.adError = xzAdError;
                     xzAdRequestCallback.requestFailed(irsBrige);
@@ -1866,7 +1866,7 @@ public class CSJFactory implements XzSdkCore {
                     if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(irsBrige);
                     if (preloadListener != null) preloadListener.preloadSuccess();
                 } else {
-                    XzAdError xzAdError = new XzAdError(30000, "广告错误: [穿山甲插屏预加载广告>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空" + "]");
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "广告错误: [穿山甲插屏预加载广告>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空" + "]");
                     if (xzAdRequestCallback != null) {
                         irsBrige.adError = xzAdError;
                         xzAdRequestCallback.requestFailed(irsBrige);

@@ -108,7 +108,7 @@ public class GDTFactory implements XzSdkCore {
     public boolean isUnionSDKInit(AdBrige adBrige, IXzAdRequestCallback callback) {
         if (!isGDTSDKInit) {
             adBrige.orderIndex = adBrige.orderIndex + 1;
-            adBrige.adError =new XzAdError(50000,  "广点通SDK未初始化成功");
+            adBrige.adError =new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR,  "广点通SDK未初始化成功");
             if (callback != null) {
                 callback.requestFailed(adBrige);
             }
@@ -138,7 +138,7 @@ public class GDTFactory implements XzSdkCore {
             @Override
             public void onNoAD(AdError adError) {
                 JkLogUtils.d("请求广点通开屏广告 onNoAD: code="+adError.getErrorCode()+",msg="+adError.getErrorMsg());
-                XzAdError  xzAdError = new XzAdError(50000, "请求失败: [广点通开屏广告>广告请求失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
+                XzAdError  xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通开屏广告>广告请求失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
                         "code=" + adError.getErrorCode() + ",msg=" + adError.getErrorMsg()+"]");
                 if (callback != null) {
                     adBrige.adError = xzAdError;
@@ -234,7 +234,7 @@ public class GDTFactory implements XzSdkCore {
                         bindNativeAdData(activity, list.get(0), container, adBean);
                     } else {
                         JkLogUtils.d("请求广点通信息流自渲染广告 失败: 请求成功,但是广告数据为空");
-                        XzAdError xzAdError = new XzAdError(50000, "请求失败: [广点通信息流自渲染广告>广告请求成功" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
+                        XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通信息流自渲染广告>广告请求成功" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
                                 "广告返回数据为空"+"]");
                         if (callback != null) {
                             adBrige.adError = xzAdError;
@@ -245,7 +245,7 @@ public class GDTFactory implements XzSdkCore {
                 @Override
                 public void onNoAD(AdError adError) {
                     JkLogUtils.d("请求广点通信息流自渲染广告 onNoAD: code=" + adError.getErrorCode() + ",msg=" + adError.getErrorMsg());
-                    XzAdError xzAdError = new XzAdError(50000, "请求失败: [广点通信息流自渲染广告>广告请求失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通信息流自渲染广告>广告请求失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
                             "code=" + adError.getErrorCode() + ",msg=" + adError.getErrorMsg() + "]");
                     if (callback != null) {
                         adBrige.adError = xzAdError;
@@ -317,7 +317,7 @@ public class GDTFactory implements XzSdkCore {
                             }
                         });
                     } else {
-                        XzAdError xzAdError = new XzAdError(50000, "请求失败: [广点通信息流模板广告>广告请求成功" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
+                        XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通信息流模板广告>广告请求成功" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
                                 "广告返回数据为空"+"]");
                         if (callback != null) {
                             adBrige.adError = xzAdError;
@@ -328,7 +328,7 @@ public class GDTFactory implements XzSdkCore {
                 @Override
                 public void onRenderFail(NativeExpressADView v) {
                     JkLogUtils.d("请求广点通信息流模板广告 onRenderFail: ");
-                    XzAdError xzAdError = new XzAdError(50000, "广告错误: [广点通信息流模板广告>广告渲染失败]");
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "广告错误: [广点通信息流模板广告>广告渲染失败]");
                     if (callback != null) {
                         adBrige.adError = xzAdError;
                         callback.requestFailed(adBrige);
@@ -383,7 +383,7 @@ public class GDTFactory implements XzSdkCore {
                 @Override
                 public void onNoAD(AdError adError) {
                     JkLogUtils.d("请求广点通信息流模板广告 失败: code=" + adError.getErrorCode() + ",msg=" + adError.getErrorMsg());
-                    XzAdError xzAdError = new XzAdError(50000, "请求失败: [广点通信息流模板广告>广告请求失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通信息流模板广告>广告请求失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
                             "code=" + adError.getErrorCode() + ",msg=" + adError.getErrorMsg() + "]");
                     if (callback != null) {
                         adBrige.adError = xzAdError;
@@ -484,7 +484,7 @@ public class GDTFactory implements XzSdkCore {
             @Override
             public void onADError(AdError adError) {
                     JkLogUtils.d("请求广点通信息流自渲染广告 onNoAD: code=" + adError.getErrorCode() + ",msg=" + adError.getErrorMsg());
-                    XzAdError xzAdError = new XzAdError(50000, "请求失败: [广点通信息流自渲染广告>广告渲染失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通信息流自渲染广告>广告渲染失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
                             "code=" + adError.getErrorCode() + ",msg=" + adError.getErrorMsg() + "]");
                 XzAdReport.reportEvent(adBean.getSourceType(), false, adBean,0 , "ad_error", xzAdError.toString());
             }
@@ -544,7 +544,7 @@ public class GDTFactory implements XzSdkCore {
         String sourceType = adBrige.sourceType;
         if (sourceType.equals("INTERSTITIAL")) {
             if (adBrige.adSlot.isPreload()) {
-                XzAdError  xzAdError = new XzAdError(50000, "请求失败: [广点通插屏广告>广点通不支持预加载插屏]");
+                XzAdError  xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通插屏广告>广点通不支持预加载插屏]");
                 if (callback != null) {
                     adBrige.adError = xzAdError;
                     callback.requestFailed(adBrige);
@@ -577,7 +577,7 @@ public class GDTFactory implements XzSdkCore {
             @Override
             public void onNoAD(AdError adError) {
                 JkLogUtils.d("请求广点通插屏广告 onError: code=" + adError.getErrorCode() + ",msg=" + adError.getErrorMsg());
-                XzAdError xzAdError = new XzAdError(50000, "请求失败: [广点通插屏广告>广告请求失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通插屏广告>广告请求失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
                         "code=" + adError.getErrorCode() + ",msg=" + adError.getErrorMsg() + "]");
                 if (callback != null) {
                     adBrige.adError = xzAdError;
@@ -629,12 +629,12 @@ public class GDTFactory implements XzSdkCore {
                             }
                         });
                     } else {
-                        XzAdError xzAdError = new XzAdError(50000, "请求失败: [广点通插屏广告>广告请求成功" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
+                        XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通插屏广告>广告请求成功" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
                                 "广告返回为空mGdtInterstitialAD广告状态不管用"+"]");
                         if (callback != null) { adBrige.adError = xzAdError;callback.requestFailed(adBrige);}
                     }
                 } else {
-                    XzAdError xzAdError = new XzAdError(50000, "请求失败: [广点通插屏广告>广告请求成功" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通插屏广告>广告请求成功" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
                             "广告返回为空mGdtInterstitialAD=null"+"]");
                     if (callback != null) {adBrige.adError = xzAdError;callback.requestFailed(adBrige);}
                 }
@@ -642,7 +642,7 @@ public class GDTFactory implements XzSdkCore {
             @Override
             public void onRenderFail() {
                 JkLogUtils.d("请求广点通插屏广告 onRenderFail: ");
-                XzAdError  xzAdError = new XzAdError(50000, "请求失败: [广点通插屏广告>广告请求失败 onRenderFail:");
+                XzAdError  xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通插屏广告>广告请求失败 onRenderFail:");
                 if (callback != null) {
                     adBrige.adError = xzAdError;
                     callback.requestFailed(adBrige);
@@ -755,7 +755,7 @@ public class GDTFactory implements XzSdkCore {
             }
             @Override
             public void onError(AdError adError) {
-                XzAdError  xzAdError = new XzAdError(50000, "请求失败: [广点通激励视频预加载广告>广告请求失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
+                XzAdError  xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通激励视频预加载广告>广告请求失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
                         "code=" + adError.getErrorCode() + ",msg=" + adError.getErrorMsg() + "]");
                 JkLogUtils.d("请求广点通预加载激励视频广告 onError: " + xzAdError.toString());
                 if (callback != null) {
@@ -780,17 +780,17 @@ public class GDTFactory implements XzSdkCore {
                 try {
                     rewardVideoAD.showAD(activity);
                 } catch (Throwable throwable) {
-                    if (videoAdListener != null) { videoAdListener.onAdFailed(new XzAdError(50000, "广告错误: [广点通激励视频预加载广告>展示异常" + throwable + "]")); }
+                    if (videoAdListener != null) { videoAdListener.onAdFailed(new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "广告错误: [广点通激励视频预加载广告>展示异常" + throwable + "]")); }
                 }
                 preloadRewardVideoMap.remove(preloadAdLocation);
             } else {
                 JkLogUtils.d("显示广点通预加载激励视频广告 失败: 广点通激励视频预加载广告超时");
-                XzAdError xzAdError = new XzAdError(50000, "请求失败: [广点通激励视频预加载广告>预加载广告"+rewardVideoAD.checkValidity().name()+"]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通激励视频预加载广告>预加载广告"+rewardVideoAD.checkValidity().name()+"]");
                 XzAdReport.reportEvent("sdk_rewarded_video", true, adBean, 0, "ad_error", xzAdError.toString());
                 if (videoAdListener != null) { videoAdListener.onAdFailed(xzAdError); }
             }
         } else {
-            XzAdError xzAdError = new XzAdError(50000, "请求失败: [广点通激励视频预加载广告>未缓存该广告位 " + preloadAdLocation + "]");
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通激励视频预加载广告>未缓存该广告位 " + preloadAdLocation + "]");
             if (videoAdListener != null) { videoAdListener.onAdFailed(xzAdError); }
         }
     }
@@ -822,7 +822,7 @@ public class GDTFactory implements XzSdkCore {
                             try {
                                 loading[0].showAD(activity);
                             } catch (Throwable t) {
-                                if (listener != null) { listener.onAdFailed(new XzAdError(50000, "广告错误: [广点通激励视频广告>展示异常" + t + "]")); }
+                                if (listener != null) { listener.onAdFailed(new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "广告错误: [广点通激励视频广告>展示异常" + t + "]")); }
                             }
                         }
                     });
@@ -871,7 +871,7 @@ public class GDTFactory implements XzSdkCore {
             @Override
             public void onError(AdError adError) {
                 JkLogUtils.d("请求广点通激励视频广告 onError: code="+adError.getErrorCode()+",msg="+adError.getErrorMsg());
-                XzAdError  xzAdError = new XzAdError(50000, "请求失败: [广点通激励视频广告>广告请求失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
+                XzAdError  xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通激励视频广告>广告请求失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
                         "code=" + adError.getErrorCode() + ",msg=" + adError.getErrorMsg() + "]");
                 if (callback != null) {
                     adBrige.adError = xzAdError;
@@ -907,7 +907,7 @@ public class GDTFactory implements XzSdkCore {
                         });
                     } else {
                         if (callback != null) {
-                            XzAdError  xzAdError = new XzAdError(50000, "请求失败: [广点通插屏全屏(全屏视频)广告>广告渲染失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
+                            XzAdError  xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通插屏全屏(全屏视频)广告>广告渲染失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
                                     "广告数据已失效"+"]");
                             adBrige.adError = xzAdError;
                             callback.requestFailed(adBrige);
@@ -915,7 +915,7 @@ public class GDTFactory implements XzSdkCore {
                     }
                 } else {
                     if (callback != null) {
-                        XzAdError  xzAdError = new XzAdError(50000, "请求失败: [广点通插屏全屏(全屏视频)广告>广告渲染失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
+                        XzAdError  xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通插屏全屏(全屏视频)广告>广告渲染失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
                                 "广告对象为空mGdtFullScreenVideoAD"+"]");
                         adBrige.adError = xzAdError;
                         callback.requestFailed(adBrige);
@@ -931,7 +931,7 @@ public class GDTFactory implements XzSdkCore {
             public void onNoAD(AdError adError) {
                 JkLogUtils.d("请求广点通插屏全屏(全屏视频)广告 onNoAD: code="+adError.getErrorCode()+",msg="+adError.getErrorMsg());
                 if (callback != null) {
-                    XzAdError  xzAdError = new XzAdError(50000, "请求失败: [广点通插屏全屏(全屏视频)广告>广告请求失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
+                    XzAdError  xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通插屏全屏(全屏视频)广告>广告请求失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
                             "code=" + adError.getErrorCode() + ",msg=" + adError.getErrorMsg()+"]");
                     adBrige.adError = xzAdError;
                     callback.requestFailed(adBrige);
@@ -980,7 +980,7 @@ public class GDTFactory implements XzSdkCore {
             public void onRenderFail() {
                 JkLogUtils.d("请求广点通插屏全屏(全屏视频)广告 onRenderFail: ");
                 if (callback != null) {
-                    XzAdError xzAdError = new XzAdError(50000, "请求失败: [广点通插屏全屏(全屏视频)广告>广告渲染失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "请求失败: [广点通插屏全屏(全屏视频)广告>广告渲染失败" +"codeId:"+ adBean.getCodeId()+",sdkError:" +
                             "渲染失败"+"]");
                     adBrige.adError = xzAdError;
                     callback.requestFailed(adBrige);
@@ -1002,7 +1002,7 @@ public class GDTFactory implements XzSdkCore {
      */
     private  void preloadFullscreenVideo(final AdBrige adBrige, final IXzAdRequestCallback callback) {
         if (callback != null) {
-            adBrige.adError = new XzAdError(50000, "广点通不支持预加载全屏视频");
+            adBrige.adError = new XzAdError(XzAdError.XzErrorCode.GDT_SDK_ERROR, "广点通不支持预加载全屏视频");
             callback.requestFailed(adBrige);
         }
     }

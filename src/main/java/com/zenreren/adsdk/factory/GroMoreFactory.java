@@ -140,7 +140,7 @@ public class GroMoreFactory implements XzSdkCore {
             return true;
         } else {
             adBrige.orderIndex++;
-            adBrige.adError = new XzAdError(500000, "GroMore未初始化成功");
+            adBrige.adError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "GroMore未初始化成功");
             if (adRequestCallback != null) {
                 adRequestCallback.requestFailed(adBrige);
             }
@@ -216,7 +216,7 @@ public class GroMoreFactory implements XzSdkCore {
             @Override
             public void onAdShowFail(AdError adError) {
                 JkLogUtils.d("请求穿山甲GroMore开屏广告 onAdShowFail: ");
-                XzAdError xzAdError = new XzAdError(500000, "广告错误: [穿山甲GroMore开屏广告>广告请错误codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "广告错误: [穿山甲GroMore开屏广告>广告请错误codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
                 if (adRequestCallback != null) {
                     adBrige.adError = xzAdError;
                     adRequestCallback.requestFailed(adBrige);
@@ -287,7 +287,7 @@ public class GroMoreFactory implements XzSdkCore {
             public void onSplashAdLoadFail(AdError adError) {
                 JkLogUtils.d("请求穿山甲GroMore开屏广告 onError: code=" + adError.code + ",msg=" + adError.message);
                 if (adRequestCallback != null) {
-                    XzAdError error = new XzAdError(500000, "请求失败: [穿山甲GroMore开屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError: 广告请求成功,但是加载广告失败");
+                    XzAdError error = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore开屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError: 广告请求成功,但是加载广告失败");
                     adBrige.adError = error;
                     adRequestCallback.requestFailed(adBrige);
                 }
@@ -297,7 +297,7 @@ public class GroMoreFactory implements XzSdkCore {
             public void onAdLoadTimeout() {
                 JkLogUtils.d("请求穿山甲GroMore开屏广告 onTimeout: ");
                 if (adRequestCallback != null) {
-                    XzAdError error = new XzAdError(500000, "请求失败: [穿山甲GroMore开屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:onTimeout]");
+                    XzAdError error = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore开屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:onTimeout]");
                     adBrige.adError = error;
                     adRequestCallback.requestFailed(adBrige);
                 }
@@ -314,7 +314,7 @@ public class GroMoreFactory implements XzSdkCore {
 
         String sourceType = adBrige.sourceType;
         if ("FEED_NATIVE".equals(sourceType)) {
-            XzAdError xzAdError = new XzAdError(500000, "请求失败: [GroMore信息流广告>广告请求失败：GroMore不支持自渲染信息流]");
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [GroMore信息流广告>广告请求失败：GroMore不支持自渲染信息流]");
             if (adRequestCallback != null) {
                 adBrige.adError = xzAdError;
                 adRequestCallback.requestFailed(adBrige);
@@ -416,7 +416,7 @@ public class GroMoreFactory implements XzSdkCore {
                             @Override
                             public void onRenderFail(View view, String s, int i) {
                                 JkLogUtils.d("请求穿山甲GroMore信息流模板广告 onRenderFail: ");
-                                XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore信息流模板广告>请求成功,但是广告渲染失败了" + s + "]");
+                                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore信息流模板广告>请求成功,但是广告渲染失败了" + s + "]");
                                 if (adRequestCallback != null) {
                                     adBrige.adError = xzAdError;
                                     adRequestCallback.requestFailed(adBrige);
@@ -453,7 +453,7 @@ public class GroMoreFactory implements XzSdkCore {
                                                         }
                                                     } catch (Throwable e) {
                                                         if (adRequestCallback != null) {
-                                                            XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore信息流模板广告>请求成功,但是广告View加载过程中异常" + e.getMessage() + "]");
+                                                            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore信息流模板广告>请求成功,但是广告View加载过程中异常" + e.getMessage() + "]");
                                                             adBrige.adError = xzAdError;
                                                             adRequestCallback.requestFailed(adBrige);
                                                         }
@@ -463,7 +463,7 @@ public class GroMoreFactory implements XzSdkCore {
                                     );
                                 } else {
                                     if (adRequestCallback != null) {
-                                        XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore信息流模板广告>请求成功,但是广告View为空]");
+                                        XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore信息流模板广告>请求成功,但是广告View为空]");
                                         adBrige.adError = xzAdError;
                                         adRequestCallback.requestFailed(adBrige);
                                     }
@@ -477,14 +477,14 @@ public class GroMoreFactory implements XzSdkCore {
 
                     } else {
                         if (adRequestCallback != null) {
-                            XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore信息流模板广告>请求成功,但是广告对象为空]");
+                            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore信息流模板广告>请求成功,但是广告对象为空]");
                             adBrige.adError = xzAdError;
                             adRequestCallback.requestFailed(adBrige);
                         }
                     }
                 }else {
                     if (adRequestCallback != null) {
-                        XzAdError xzAdError = new XzAdError(500000, "广告错误: [穿山甲GroMore信息流模板广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空]");
+                        XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "广告错误: [穿山甲GroMore信息流模板广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空]");
                         adBrige.adError = xzAdError;
                         adRequestCallback.requestFailed(adBrige);
                     }
@@ -495,7 +495,7 @@ public class GroMoreFactory implements XzSdkCore {
             public void onAdLoadedFail(AdError adError) {
                 JkLogUtils.d("请求穿山甲GroMore信息流模板广告 onError: code=" + adError.code + ",msg=" + adError.message);
                 if (adRequestCallback != null) {
-                    XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore信息流模板预加载广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore信息流模板预加载广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
                     adBrige.adError = xzAdError;
                     adRequestCallback.requestFailed(adBrige);
                 }
@@ -610,7 +610,7 @@ public class GroMoreFactory implements XzSdkCore {
             @Override
             public void onFullVideoAdShowFail(AdError adError) {
                 JkLogUtils.d("请求穿山甲GroMore全屏视频广告 onFullVideoAdShowFail: ");
-                XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore全屏视频广告>广告展示失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore全屏视频广告>广告展示失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
                 if (adRequestCallback != null) {
                     adBrige.adError = xzAdError;
                     adRequestCallback.requestFailed(adBrige);
@@ -649,7 +649,7 @@ public class GroMoreFactory implements XzSdkCore {
             public void onVideoError() {
                 JkLogUtils.d("请求穿山甲GroMore全屏视频广告 onVideoError: ");
                 //视频播放失败的回调
-                XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore全屏视频广告>广告展示失败codeId:" + adBean.getCodeId() + ",sdkError: 视频出错onVideoError: ]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore全屏视频广告>广告展示失败codeId:" + adBean.getCodeId() + ",sdkError: 视频出错onVideoError: ]");
                 if (adRequestCallback != null) {
                     adBrige.adError = xzAdError;
                     adRequestCallback.requestFailed(adBrige);
@@ -705,7 +705,7 @@ public class GroMoreFactory implements XzSdkCore {
             public void onFullVideoLoadFail(AdError adError) {
                 JkLogUtils.d("请求穿山甲GroMore全屏视频广告 onError: code=" + adError.code + ",msg=" + adError.message);
                 if (adRequestCallback != null) {
-                    XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore全屏视频广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore全屏视频广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
                     adBrige.adError = xzAdError;
                     adRequestCallback.requestFailed(adBrige);
                 }
@@ -753,7 +753,7 @@ public class GroMoreFactory implements XzSdkCore {
                 public void onFullVideoLoadFail(AdError adError) {
                     JkLogUtils.d("请求穿山甲GroMore全屏视频预加载广告 onError: code=" + adError.code + ",msg=" + adError.message);
                     if (adRequestCallback != null) {
-                        XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore全屏视频预加载广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
+                        XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore全屏视频预加载广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
                         adBrige.adError = xzAdError;
                         adRequestCallback.requestFailed(adBrige);
                     }
@@ -762,7 +762,7 @@ public class GroMoreFactory implements XzSdkCore {
             gmFullVideoAd.loadAd(fullAdSlot, gmFullVideoAdListener);
         } catch (Throwable e) {
             if (adRequestCallback != null) {
-                XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore全屏视频预加载广告>广告请求失败codeId:" + e.getMessage() + "]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore全屏视频预加载广告>广告请求失败codeId:" + e.getMessage() + "]");
                 adBrige.adError = xzAdError;
                 adRequestCallback.requestFailed(adBrige);
             }
@@ -820,7 +820,7 @@ public class GroMoreFactory implements XzSdkCore {
             });
 
         } catch (Throwable e2) {
-            XzAdError xzAdError = new XzAdError(10000, "reallyPreloadRewardVideoAd 异常：" + e2.getMessage());
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.XZ_SDK_ERROR, "reallyPreloadRewardVideoAd 异常：" + e2.getMessage());
             if (adRequestCallback != null) {
                 adBrige.adError = xzAdError;
                 adRequestCallback.requestFailed(adBrige);
@@ -883,7 +883,7 @@ public class GroMoreFactory implements XzSdkCore {
             @Override
             public void onVideoError() {
                 JkLogUtils.d("请求穿山甲GroMore激励视频广告 onVideoError: ");
-                XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore激励视频广告>广告加载失败codeId:" + adBean.getCodeId() + ",sdkError: 视频出错onVideoError: ]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore激励视频广告>广告加载失败codeId:" + adBean.getCodeId() + ",sdkError: 视频出错onVideoError: ]");
                 if (adRequestCallback != null) {
                     adBrige.adError = xzAdError;
                     adRequestCallback.requestFailed(adBrige);
@@ -919,7 +919,7 @@ public class GroMoreFactory implements XzSdkCore {
             @Override
             public void onRewardedAdShowFail(AdError adError) {
                 //视频广告渲染失败
-                XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore激励视频广告>广告展示渲染失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore激励视频广告>广告展示渲染失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
                 JkLogUtils.d("请求穿山甲GroMore激励视频广告 onRewardedAdShowFail: " + xzAdError.toString());
                 if (adRequestCallback != null) {
                     adBrige.adError = xzAdError;
@@ -961,7 +961,7 @@ public class GroMoreFactory implements XzSdkCore {
             @Override
             public void onRewardVideoLoadFail(AdError adError) {
                 //视频广告加载失败
-                XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore激励视频广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore激励视频广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
                 JkLogUtils.d("请求穿山甲GroMore激励视频广告 onError: " + xzAdError.toString());
                 if (adRequestCallback != null) {
                     adBrige.adError = xzAdError;
@@ -1051,7 +1051,7 @@ public class GroMoreFactory implements XzSdkCore {
             public void onInterstitialLoadFail(final AdError adError) {
                 JkLogUtils.d("请求穿山甲GroMore插屏广告 onError: code=" + adError.code + ",msg=" + adError.message);
                 if (adRequestCallback != null) {
-                    XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore插屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore插屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
                     adBrige.adError = xzAdError;
                     adRequestCallback.requestFailed(adBrige);
                 }
@@ -1145,7 +1145,7 @@ public class GroMoreFactory implements XzSdkCore {
                 @Override
                 public void onInterstitialShowFail(AdError adError) {
                     JkLogUtils.d("请求穿山甲GroMore插屏广告 onInterstitialShowFail: ");
-                    XzAdError xzAdError = new XzAdError(500000, "广告错误: [穿山甲GroMore插屏广告>广告请求成功,但是广告渲染失败" + adError.toString() + "]");
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "广告错误: [穿山甲GroMore插屏广告>广告请求成功,但是广告渲染失败" + adError.toString() + "]");
                     if (adRequestCallback != null) {
                         adBrige.adError = xzAdError;
                         adRequestCallback.requestFailed(adBrige);
@@ -1165,7 +1165,7 @@ public class GroMoreFactory implements XzSdkCore {
                 public void onInterstitialLoadFail(AdError adError) {
                     JkLogUtils.d("请求穿山甲GroMore插屏广告 onError: code=" + adError.code + ",msg=" + adError.message);
                     //插屏广告加载失败回调
-                    XzAdError error = new XzAdError(500000, "请求失败: [穿山甲GroMore插屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
+                    XzAdError error = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore插屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
                     if (adRequestCallback != null) {
                         adBrige.adError = error;
                         adRequestCallback.requestFailed(adBrige);
@@ -1195,7 +1195,7 @@ public class GroMoreFactory implements XzSdkCore {
         } catch (Throwable e) {
             JkLogUtils.d("请求穿山甲GroMore插屏广告 异常: " + e.getMessage());
             if (adRequestCallback != null) {
-                XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore插屏广告>广告请求失败 异常:" + e.getMessage() + "]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore插屏广告>广告请求失败 异常:" + e.getMessage() + "]");
                 adBrige.adError = xzAdError;
                 adRequestCallback.requestFailed(adBrige);
             }
@@ -1223,7 +1223,7 @@ public class GroMoreFactory implements XzSdkCore {
                 @Override
                 public void onInterstitialFullLoadFail(AdError adError) {
                     JkLogUtils.d("请求穿山甲GroMore插屏广告 onInterstitialShowFail: ");
-                    XzAdError error = new XzAdError(500000, "广告错误: [穿山甲GroMore插屏广告>广告请求成功,但是广告渲染失败" + adError.toString() + "]");
+                    XzAdError error = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "广告错误: [穿山甲GroMore插屏广告>广告请求成功,但是广告渲染失败" + adError.toString() + "]");
                     XzAdReport.reportEvent(activity,"sdk_interstitial",adBean,0, "ad_error",error.toString());
                     if (adRequestCallback != null) {
                         adBrige.adError = error;
@@ -1277,7 +1277,7 @@ public class GroMoreFactory implements XzSdkCore {
             @Override
             public void onInterstitialFullLoadFail(AdError adError) {
                 JkLogUtils.d("请求穿山甲GroMore插屏广告 onInterstitialShowFail: ");
-                XzAdError error = new XzAdError(500000, "广告错误: [穿山甲GroMore插屏广告>广告请求成功,但是广告渲染失败" + adError.toString() + "]");
+                XzAdError error = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "广告错误: [穿山甲GroMore插屏广告>广告请求成功,但是广告渲染失败" + adError.toString() + "]");
                 XzAdReport.reportEvent(activity,"sdk_interstitial",adBean,0, "ad_error",error.toString());
                 if (adRequestCallback != null) {
                     adBrige.adError = error;
@@ -1330,7 +1330,7 @@ public class GroMoreFactory implements XzSdkCore {
                             JkLogUtils.d("请求穿山甲GroMore插屏广告 onError: code=" + adError.code + ",msg=" + adError.message);
                             //插屏广告展示错误回调
                             if (adRequestCallback != null) {
-                                XzAdError error = new XzAdError(500000, "请求失败: [穿山甲GroMore插屏广告>广告渲染失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
+                                XzAdError error = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore插屏广告>广告渲染失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
                                 adBrige.adError = error;
                                 adRequestCallback.requestFailed(adBrige);
                             }
@@ -1352,7 +1352,7 @@ public class GroMoreFactory implements XzSdkCore {
                             //插屏广告视频出错回调
                             JkLogUtils.d("请求穿山甲GroMore插屏广告 onVideoError: ");
                             if (adRequestCallback != null) {
-                                XzAdError error = new XzAdError(500000, "请求失败: [穿山甲GroMore插屏广告>广告渲染失败codeId: onVideoError]");
+                                XzAdError error = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore插屏广告>广告渲染失败codeId: onVideoError]");
                                 adBrige.adError = error;
                                 adRequestCallback.requestFailed(adBrige);
                             }
@@ -1461,7 +1461,7 @@ public class GroMoreFactory implements XzSdkCore {
                     public void onVideoError() {
                         //视频播放中的错误回调
                         JkLogUtils.d("请求穿山甲GroMore激励视频广告 onVideoError: ");
-                        XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore激励视频广告>广告加载失败codeId:" + adBean.getCodeId() + ",sdkError: 视频出错onVideoError: ]");
+                        XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore激励视频广告>广告加载失败codeId:" + adBean.getCodeId() + ",sdkError: 视频出错onVideoError: ]");
                         XzAdReport.reportEvent(activity, "sdk_rewarded_video", adBean, 0, "ad_error", xzAdError.toString());
                     }
 
@@ -1496,7 +1496,7 @@ public class GroMoreFactory implements XzSdkCore {
                     @Override
                     public void onRewardedAdShowFail(AdError adError) {
                         //视频广告渲染失败
-                        XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore激励视频广告>广告展示渲染失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
+                        XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore激励视频广告>广告展示渲染失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
                         JkLogUtils.d("请求穿山甲GroMore激励视频广告 onRewardedAdShowFail: " + xzAdError.toString());
                         XzAdReport.reportEvent(activity, "sdk_rewarded_video", adBean, 0, "ad_error", xzAdError.toString());
                     }
@@ -1530,7 +1530,7 @@ public class GroMoreFactory implements XzSdkCore {
                     @Override
                     public void onFullVideoAdShowFail(AdError adError) {
                         JkLogUtils.d("请求穿山甲GroMore全屏视频预加载广告 onFullVideoAdShowFail: ");
-                        XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore全屏视频广告>广告展示失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
+                        XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore全屏视频广告>广告展示失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
                         XzAdReport.reportEvent("sdk_full_screen_video", true, adBean, 0, "ad_error", xzAdError.toString());
                         if (videoAdListener != null) videoAdListener.onAdFailed(xzAdError);
                     }
@@ -1566,7 +1566,7 @@ public class GroMoreFactory implements XzSdkCore {
                     @Override
                     public void onVideoError() {
                         JkLogUtils.d("请求穿山甲GroMore全屏视频预加载广告 onVideoError: ");
-                        XzAdError xzAdError = new XzAdError(500000, "请求失败: [穿山甲GroMore全屏视频广告>广告展示失败codeId:" + adBean.getCodeId() + ",sdkError: 视频出错onVideoError: ]");
+                        XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore全屏视频广告>广告展示失败codeId:" + adBean.getCodeId() + ",sdkError: 视频出错onVideoError: ]");
                         XzAdReport.reportEvent("sdk_full_screen_video", true, adBean, 0, "ad_error", xzAdError.toString());
                         if (videoAdListener != null) videoAdListener.onAdFailed(xzAdError);
                     }
@@ -1595,13 +1595,13 @@ public class GroMoreFactory implements XzSdkCore {
             } else {
                 JkLogUtils.d("请求穿山甲GroMore预加载全屏视频广告 失败: 全屏视频预加载广告数据为空");
                 if (videoAdListener != null) {
-                    videoAdListener.onAdFailed(new XzAdError(500000, "广告错误: [穿山甲GroMore全屏视频预加载广告>预加载的全屏广告数据为空mGMPreloadFullVideoAd=null]"));
+                    videoAdListener.onAdFailed(new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "广告错误: [穿山甲GroMore全屏视频预加载广告>预加载的全屏广告数据为空mGMPreloadFullVideoAd=null]"));
                 }
             }
         } catch (Throwable e) {
             JkLogUtils.d("GroMore展示预加载视频广告失败" + e.getMessage());
             if (videoAdListener != null) {
-                videoAdListener.onAdFailed(new XzAdError(500000, "广告错误: [GroMore展示预加载视频广告失败]" + e.getMessage()));
+                videoAdListener.onAdFailed(new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "广告错误: [GroMore展示预加载视频广告失败]" + e.getMessage()));
             }
         }
     }
@@ -1619,7 +1619,7 @@ public class GroMoreFactory implements XzSdkCore {
                 final GMInterstitialFullAd gmInterstitialFullAd = (GMInterstitialFullAd) obj;
                 if (gmInterstitialFullAd == null) {
                     if (listener != null) {
-                        listener.onAdFailed(new XzAdError(10000, "预加载GroMore插全屏广告为空"));
+                        listener.onAdFailed(new XzAdError(XzAdError.XzErrorCode.XZ_SDK_ERROR, "预加载GroMore插全屏广告为空"));
                     }
                     return;
                 }
@@ -1663,7 +1663,7 @@ public class GroMoreFactory implements XzSdkCore {
                             JkLogUtils.d("请求穿山甲GroMore插屏广告 onError: code=" + adError.code + ",msg=" + adError.message);
                             //插屏广告展示错误回调
                             if (listener != null) {
-                                XzAdError error = new XzAdError(500000, "请求失败: [穿山甲GroMore插屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
+                                XzAdError error = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore插屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + adError.code + ",msg=" + adError.message + "]");
                                 listener.onAdFailed(error);
                             }
                         }
@@ -1724,7 +1724,7 @@ public class GroMoreFactory implements XzSdkCore {
                             }
                     );
                 } else if (listener != null) {
-                    listener.onAdFailed(new XzAdError(500000, "预加载GroMore插全屏广告未准备好"));
+                    listener.onAdFailed(new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "预加载GroMore插全屏广告未准备好"));
                 }
                 preloadGMBaseAd.remove(adLocationCode);
             } else if (obj instanceof GMInterstitialAd) {
@@ -1733,7 +1733,7 @@ public class GroMoreFactory implements XzSdkCore {
 
                 if (gmInterstitialAd == null) {
                     if (listener != null) {
-                        listener.onAdFailed(new XzAdError(10000, "预加载GroMore插屏广告为空"));
+                        listener.onAdFailed(new XzAdError(XzAdError.XzErrorCode.XZ_SDK_ERROR, "预加载GroMore插屏广告为空"));
                     }
                     return;
                 }
@@ -1785,7 +1785,7 @@ public class GroMoreFactory implements XzSdkCore {
                         @Override
                         public void onInterstitialShowFail(AdError adError) {
                             JkLogUtils.d("请求穿山甲GroMore插屏广告 onInterstitialShowFail: ");
-                            XzAdError xzAdError = new XzAdError(500000, "广告错误: [穿山甲GroMore插屏广告>广告请求成功,但是广告渲染失败" + adError.toString() + "]");
+                            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "广告错误: [穿山甲GroMore插屏广告>广告请求成功,但是广告渲染失败" + adError.toString() + "]");
                             XzAdReport.reportEvent(activity, "sdk_interstitial", adBean, 0, "ad_error", xzAdError.toString());
                             if (listener != null) listener.onAdFailed(xzAdError);
                         }
@@ -1809,12 +1809,12 @@ public class GroMoreFactory implements XzSdkCore {
                             }
                     );
                 } else if (listener != null) {
-                    listener.onAdFailed(new XzAdError(500000, "预加载GroMore插屏广告未准备好"));
+                    listener.onAdFailed(new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "预加载GroMore插屏广告未准备好"));
                 }
                 preloadGMBaseAd.remove(adLocationCode);
             }
         } else if (listener != null) {
-            listener.onAdFailed(new XzAdError(500000, "未找到" + adLocationCode + "预加载的GroMore插屏广告"));
+            listener.onAdFailed(new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "未找到" + adLocationCode + "预加载的GroMore插屏广告"));
         }
 
     }

@@ -99,7 +99,7 @@ public class KSFactory implements XzSdkCore {
     public boolean isUnionSDKInit(AdBrige adBrige, IXzAdRequestCallback requestCallBack) {
         if (!isKSSDKInit) {
             adBrige.orderIndex += 1;
-            XzAdError error = new XzAdError(40000, "快手SDK未初始化成功");
+            XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "快手SDK未初始化成功");
             adBrige.adError = error;
             if (requestCallBack != null) {
                 requestCallBack.requestFailed(adBrige);
@@ -127,7 +127,7 @@ public class KSFactory implements XzSdkCore {
                     @Override
                     public void onError(int i, String s) {
                         JkLogUtils.d("请求快手开屏广告 onError: ");
-                        XzAdError error = new XzAdError(40000, "请求失败: [快手开屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + i + ",msg=" + s + "]");
+                        XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手开屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + i + ",msg=" + s + "]");
                         if (requestCallBack != null) {
                             adBrige.adError = error;
                             requestCallBack.requestFailed(adBrige);
@@ -154,7 +154,7 @@ public class KSFactory implements XzSdkCore {
                                 @Override
                                 public void onAdShowError(int i, String s) {
                                     JkLogUtils.d("请求快手开屏广告 onAdShowError: ");
-                                    XzAdError error = new XzAdError(40000, "广告错误: [快手开屏广告>广告展示错误]");
+                                    XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "广告错误: [快手开屏广告>广告展示错误]");
                                     if (requestCallBack != null) {
                                         adBrige.adError = error;
                                         requestCallBack.requestFailed(adBrige);
@@ -213,14 +213,14 @@ public class KSFactory implements XzSdkCore {
                                 container.removeAllViews();
                                 container.addView(splashView);
                             } else {
-                                XzAdError error = new XzAdError(40000, "广告错误: [快手开屏广告>广告请求成功codeId:" + adBean.getCodeId() + ",appError:广告View为空?container:" + container + "]");
+                                XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "广告错误: [快手开屏广告>广告请求成功codeId:" + adBean.getCodeId() + ",appError:广告View为空?container:" + container + "]");
                                 if (requestCallBack != null) {
                                     adBrige.adError = error;
                                     requestCallBack.requestFailed(adBrige);
                                 }
                             }
                         } else {
-                            XzAdError error = new XzAdError(40000, "广告错误: [快手开屏广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:广告数据为空]");
+                            XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "广告错误: [快手开屏广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:广告数据为空]");
                             if (requestCallBack != null) {
                                 adBrige.adError = error;
                                 requestCallBack.requestFailed(adBrige);
@@ -229,14 +229,14 @@ public class KSFactory implements XzSdkCore {
                     }
                 });
             } catch (Throwable e) {
-                XzAdError error = new XzAdError(40000, "请求失败: [快手开屏广告>广告代码位异常NumberFormatException]" + e.getMessage());
+                XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手开屏广告>广告代码位异常NumberFormatException]" + e.getMessage());
                 if (requestCallBack != null) {
                     adBrige.adError = error;
                     requestCallBack.requestFailed(adBrige);
                 }
             }
         } else {
-            XzAdError error = new XzAdError(40000, "请求失败: [快手开屏广告>ksLoadManager=null]");
+            XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手开屏广告>ksLoadManager=null]");
             if (requestCallBack != null) {
                 adBrige.adError = error;
                 requestCallBack.requestFailed(adBrige);
@@ -264,7 +264,7 @@ public class KSFactory implements XzSdkCore {
                         @Override
                         public void onError(int i, String s) {
                             JkLogUtils.d("请求快手信息流自渲染广告 onError: code=" + i + ",msg=" + s);
-                            XzAdError error = new XzAdError(40000, "请求失败: [快手信息流自渲染广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + i + ",msg=" + s + "]");
+                            XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手信息流自渲染广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + i + ",msg=" + s + "]");
                             if (requestCallBack != null) {
                                 adBrige.adError = error;
                                 requestCallBack.requestFailed(adBrige);
@@ -286,7 +286,7 @@ public class KSFactory implements XzSdkCore {
                                     requestCallBack.requestSuccess(adBrige);
                                 }
                             } else {
-                                XzAdError error = new XzAdError(40000, "请求失败: [快手信息流自渲染广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空]");
+                                XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手信息流自渲染广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空]");
                                 if (requestCallBack != null) {
                                     adBrige.adError = error;
                                     requestCallBack.requestFailed(adBrige);
@@ -304,7 +304,7 @@ public class KSFactory implements XzSdkCore {
                         @Override
                         public void onError(int i, String s) {
                             JkLogUtils.d("请求快手信息流模板广告 onError: code=" + i + ",msg=" + s);
-                            XzAdError error = new XzAdError(40000, "请求失败: [快手信息流模板广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + i + ",msg=" + s + "]");
+                            XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手信息流模板广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + i + ",msg=" + s + "]");
                             if (requestCallBack != null) {
                                 adBrige.adError = error;
                                 requestCallBack.requestFailed(adBrige);
@@ -372,7 +372,7 @@ public class KSFactory implements XzSdkCore {
                                     }
                                 });
                             } else {
-                                XzAdError error = new XzAdError(40000, "请求失败: [快手信息流模板广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:广告数据为空]");
+                                XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手信息流模板广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:广告数据为空]");
                                 if (requestCallBack != null) {
                                     adBrige.adError = error;
                                     requestCallBack.requestFailed(adBrige);
@@ -382,14 +382,14 @@ public class KSFactory implements XzSdkCore {
                     });
                 }
             } catch (Throwable e) {
-                XzAdError error = new XzAdError(40000, "请求失败: [快手内容联盟小视频广告>广告代码位异常NumberFormatException]");
+                XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手内容联盟小视频广告>广告代码位异常NumberFormatException]");
                 if (requestCallBack != null) {
                     adBrige.adError = error;
                     requestCallBack.requestFailed(adBrige);
                 }
             }
         } else {
-            XzAdError error = new XzAdError(40000, "请求失败: [快手内容联盟小视频广告>广告代码位异常NumberFormatException]");
+            XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手内容联盟小视频广告>广告代码位异常NumberFormatException]");
             if (requestCallBack != null) {
                 adBrige.adError = error;
                 requestCallBack.requestFailed(adBrige);
@@ -421,7 +421,7 @@ public class KSFactory implements XzSdkCore {
                         @Override
                         public void onError(int i, String s) {
                             JkLogUtils.d("请求快手预加载激励视频广告 onError: ");
-                            XzAdError error = new XzAdError(40000, "请求失败: [快手激励视频预加载广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + i + ",msg=" + s + "]");
+                            XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手激励视频预加载广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + i + ",msg=" + s + "]");
                             if (requestCallBack != null) {
                                 adBrige.adError = error;
                                 requestCallBack.requestFailed(adBrige);
@@ -448,7 +448,7 @@ public class KSFactory implements XzSdkCore {
                                     preloadListener.preloadSuccess();
                                 }
                             } else {
-                                XzAdError error = new XzAdError(40000, "请求失败: [快手激励视频预加载广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:广告数据为空]");
+                                XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手激励视频预加载广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:广告数据为空]");
                                 if (requestCallBack != null) {
                                     adBrige.adError = error;
                                     requestCallBack.requestFailed(adBrige);
@@ -468,7 +468,7 @@ public class KSFactory implements XzSdkCore {
                         @Override
                         public void onError(int i, String s) {
                             JkLogUtils.d("请求快手激励视频广告 onError: ");
-                            XzAdError error = new XzAdError(40000, "请求失败: [快手激励视频广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + i + ",msg=" + s + "]");
+                            XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手激励视频广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + i + ",msg=" + s + "]");
                             if (requestCallBack != null) {
                                 adBrige.adError = error;
                                 requestCallBack.requestFailed(adBrige);
@@ -515,7 +515,7 @@ public class KSFactory implements XzSdkCore {
                                     @Override
                                     public void onVideoPlayError(int i, int i1) {
                                         JkLogUtils.d("请求快手激励视频广告 onVideoPlayError: ");
-                                        XzAdError error = new XzAdError(40000, "广告错误: [快手激励视频广告>视频播放错误 i=" + i + ",i1=" + i1 + "]");
+                                        XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "广告错误: [快手激励视频广告>视频播放错误 i=" + i + ",i1=" + i1 + "]");
                                         if (requestCallBack != null) {
                                             adBrige.adError = error;
                                             requestCallBack.requestFailed(adBrige);
@@ -558,7 +558,7 @@ public class KSFactory implements XzSdkCore {
                                 });
                                 ksRewardVideoAd.showRewardVideoAd(activity, new KsVideoPlayConfig.Builder().showLandscape(false).build());
                             }else {
-                                XzAdError error = new XzAdError(40000, "请求失败: [快手激励视频广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:但是广告数据为空]");
+                                XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手激励视频广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:但是广告数据为空]");
                                 if (requestCallBack != null) {
                                     adBrige.adError = error;
                                     requestCallBack.requestFailed(adBrige);
@@ -568,7 +568,7 @@ public class KSFactory implements XzSdkCore {
                     });
                 }
             } catch (Throwable e) {
-                XzAdError error = new XzAdError(40000, "请求失败: [快手激励视频预加载广告>广告代码位错误NumberFormatException]" + e.getMessage());
+                XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手激励视频预加载广告>广告代码位错误NumberFormatException]" + e.getMessage());
                 if (requestCallBack != null) {
                     adBrige.adError = error;
                     requestCallBack.requestFailed(adBrige);
@@ -588,7 +588,7 @@ public class KSFactory implements XzSdkCore {
                         @Override
                         public void onError(int i, String s) {
                             JkLogUtils.d("请求快手预加载全屏视频广告 onError: ");
-                            XzAdError error = new XzAdError(40000, "请求失败: [快手全屏视频预加载广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + i + ",msg=" + s + "]");
+                            XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手全屏视频预加载广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + i + ",msg=" + s + "]");
                             if (requestCallBack != null) {
                                 adBrige.adError = error;
                                 requestCallBack.requestFailed(adBrige);
@@ -615,7 +615,7 @@ public class KSFactory implements XzSdkCore {
                                     preloadListener.preloadSuccess();
                                 }
                             } else {
-                                XzAdError error = new XzAdError(40000, "请求失败: [快手全屏视频预加载广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:广告数据为空]");
+                                XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手全屏视频预加载广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:广告数据为空]");
                                 if (requestCallBack != null) {
                                     adBrige.adError = error;
                                     requestCallBack.requestFailed(adBrige);
@@ -634,7 +634,7 @@ public class KSFactory implements XzSdkCore {
                         @Override
                         public void onError(int i, String s) {
                             JkLogUtils.d("请求快手全屏视频广告 onError: ");
-                            XzAdError error = new XzAdError(40000, "请求失败: [快手全屏视频广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + i + ",msg=" + s + "]");
+                            XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手全屏视频广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + i + ",msg=" + s + "]");
                             if (requestCallBack != null) {
                                 adBrige.adError = error;
                                 requestCallBack.requestFailed(adBrige);
@@ -685,7 +685,7 @@ public class KSFactory implements XzSdkCore {
                                     @Override
                                     public void onVideoPlayError(int i, int i1) {
                                         JkLogUtils.d("请求快手全屏视频广告 onVideoPlayError: ");
-                                        XzAdError error = new XzAdError(40000, "广告错误: [快手全屏视频广告>广告播放错误]");
+                                        XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "广告错误: [快手全屏视频广告>广告播放错误]");
                                         if (requestCallBack != null) {
                                             adBrige.adError = error;
                                             requestCallBack.requestFailed(adBrige);
@@ -727,7 +727,7 @@ public class KSFactory implements XzSdkCore {
                                     }
                                 });
                             } else {
-                                XzAdError error = new XzAdError(40000, "广告错误: [快手全屏视频广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:广告数据为空]");
+                                XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "广告错误: [快手全屏视频广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:广告数据为空]");
                                 if (requestCallBack != null) {
                                     adBrige.adError = error;
                                     requestCallBack.requestFailed(adBrige);
@@ -740,7 +740,7 @@ public class KSFactory implements XzSdkCore {
                 }
 
             } catch (Throwable e) {
-                XzAdError error = new XzAdError(40000, "请求失败: [快手全屏视频广告>广告代码位错误NumberFormatException]" + e.getMessage());
+                XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手全屏视频广告>广告代码位错误NumberFormatException]" + e.getMessage());
                 if (requestCallBack != null) {
                     adBrige.adError = error;
                     requestCallBack.requestFailed(adBrige);
@@ -766,7 +766,7 @@ public class KSFactory implements XzSdkCore {
                         @Override
                         public void onError(int i, String s) {
                             JkLogUtils.d("请求快手插屏广告 onError: code=" + i + ",msg=" + s);
-                            XzAdError error = new XzAdError(40000, "请求失败: [请求快手插屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + i + ",msg=" + s + "]");
+                            XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [请求快手插屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + i + ",msg=" + s + "]");
                             if (requestCallBack != null) {
                                 adBrige.adError = error;
                                 requestCallBack.requestFailed(adBrige);
@@ -854,14 +854,14 @@ public class KSFactory implements XzSdkCore {
                                     }
 
                                 } else {
-                                    XzAdError error = new XzAdError(40000, "请求失败: [请求快手插屏广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:返回广告对象为空]");
+                                    XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [请求快手插屏广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:返回广告对象为空]");
                                     if (requestCallBack != null) {
                                         adBrige.adError = error;
                                         requestCallBack.requestFailed(adBrige);
                                     }
                                 }
                             } else {
-                                XzAdError error = new XzAdError(40000, "请求失败: [请求快手插屏广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:没有广告返回]");
+                                XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [请求快手插屏广告>广告请求成功codeId:" + adBean.getCodeId() + ",sdkError:没有广告返回]");
                                 if (requestCallBack != null) {
                                     adBrige.adError = error;
                                     requestCallBack.requestFailed(adBrige);
@@ -871,7 +871,7 @@ public class KSFactory implements XzSdkCore {
                     });
                 } catch (Throwable e) {
 
-                    XzAdError error = new XzAdError(40000, "请求失败: [请求快手插屏广告>广告代码位异常]");
+                    XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [请求快手插屏广告>广告代码位异常]");
                     if (requestCallBack != null) {
                         adBrige.adError = error;
                         requestCallBack.requestFailed(adBrige);
@@ -879,7 +879,7 @@ public class KSFactory implements XzSdkCore {
                 }
             } else {
 
-                XzAdError error = new XzAdError(40000, "请求失败: [请求快手插屏广告>ksLoadManager=null]");
+                XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [请求快手插屏广告>ksLoadManager=null]");
                 if (requestCallBack != null) {
                     adBrige.adError = error;
                     requestCallBack.requestFailed(adBrige);
@@ -925,7 +925,7 @@ public class KSFactory implements XzSdkCore {
                     @Override
                     public void onVideoPlayError(int i, int i1) {
                         JkLogUtils.d("请求快手预加载激励视频广告 onVideoPlayError: ");
-                        XzAdError error = new XzAdError(40000, "广告错误: [快手激励视频预加载广告>视频播放错误]");
+                        XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "广告错误: [快手激励视频预加载广告>视频播放错误]");
                         XzAdReport.reportEvent("sdk_rewarded_video", true, adBean, 0, "ad_error", error.toString());
                         if (listener != null) {
                             listener.onAdFailed(error);
@@ -978,7 +978,7 @@ public class KSFactory implements XzSdkCore {
                 });
 
             } else {//如果是无效广告
-                XzAdError error = new XzAdError(40000, "广告错误: [快手激励视频预加载广告>预加载激励视频数据不可用]");
+                XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "广告错误: [快手激励视频预加载广告>预加载激励视频数据不可用]");
                 XzAdReport.reportEvent("sdk_rewarded_video", true, adBean, 0, "ad_error", error.toString());
                 if (listener != null) {
                     listener.onAdFailed(error);
@@ -1016,7 +1016,7 @@ public class KSFactory implements XzSdkCore {
                     @Override
                     public void onVideoPlayError(int i, int i1) {
                         JkLogUtils.d("请求快手预加载全屏视频广告 onVideoPlayError: ");
-                        XzAdError error = new XzAdError(40000, "请求失败: [快手全屏视频预加载广告>广告播放错误]");
+                        XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手全屏视频预加载广告>广告播放错误]");
                         XzAdReport.reportEvent("sdk_full_screen_video", true, adBean, 0, "ad_error", error.toString());
                         if (listener != null) {
                             listener.onAdFailed(error);
@@ -1059,7 +1059,7 @@ public class KSFactory implements XzSdkCore {
                 });
             }else{
                 JkLogUtils.d("请求快手预加载全屏视频广告 失效: ");
-                XzAdError error = new XzAdError(40000, "请求失败: [快手全屏视频预加载广告>广告已失效]");
+                XzAdError error = new XzAdError(XzAdError.XzErrorCode.KS_SDK_ERROR, "请求失败: [快手全屏视频预加载广告>广告已失效]");
                 XzAdReport.reportEvent("sdk_full_screen_video", true, adBean, 0, "ad_error", error.toString());
                 if (listener != null) {
                     listener.onAdFailed(error);

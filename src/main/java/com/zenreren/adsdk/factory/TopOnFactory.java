@@ -101,7 +101,7 @@ public class TopOnFactory implements XzSdkCore {
     public boolean isUnionSDKInit(AdBrige adBrige, IXzAdRequestCallback callback) {
         if (!isTopOnSDKInit) {
             adBrige.orderIndex += 1;    //topon 初始化失败,继续下一个聚合广告渠道
-            adBrige.adError = new XzAdError(600000, "TopOn未初始化成功");
+            adBrige.adError = new XzAdError(XzAdError.XzErrorCode.TP_SDK_ERROR, "TopOn未初始化成功");
             if (callback != null) callback.requestFailed(adBrige);
             return false;
         }
@@ -137,7 +137,7 @@ public class TopOnFactory implements XzSdkCore {
 
             @Override public void onAdLoadTimeout() {
                 JkLogUtils.d("请求TopOn开屏广告 onAdLoadTimeout: ");
-                XzAdError xzAdError = new XzAdError(600000, "请求失败: [请求TopOn开屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:请求开屏超时]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TP_SDK_ERROR, "请求失败: [请求TopOn开屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:请求开屏超时]");
                 if (callback != null) {
                     adBrige.adError = xzAdError;
                     callback.requestFailed(adBrige);
@@ -146,7 +146,7 @@ public class TopOnFactory implements XzSdkCore {
 
             @Override public void onNoAdError(AdError adError) {
                 JkLogUtils.d("请求TopOn开屏广告 onNoAdError: " + adError.getCode() + " desc="+ adError.getDesc());
-                XzAdError xzAdError = new XzAdError(600000, "请求失败: [请求TopOn开屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code="+adError.getCode()+",msg="+adError.getDesc()
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TP_SDK_ERROR, "请求失败: [请求TopOn开屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code="+adError.getCode()+",msg="+adError.getDesc()
                                             +",fullmsg="+adError.getFullErrorInfo()+"]");
                 if (callback != null) {
                     adBrige.adError = xzAdError;
@@ -308,7 +308,7 @@ public class TopOnFactory implements XzSdkCore {
             @Override
             public void onNativeAdLoadFail(AdError adError) {
                 JkLogUtils.d("请求TopOn信息流广告 onNativeAdLoadFail: " + adError.getCode() + " " + adError.getDesc());
-                XzAdError xzAdError = new XzAdError(600000, "请求失败: [请求TopOn信息流>广告请求失败codeId:" + adBean.getCodeId()
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TP_SDK_ERROR, "请求失败: [请求TopOn信息流>广告请求失败codeId:" + adBean.getCodeId()
                                                                                     + ",sdkError:code="+adError.getCode()+",msg="+adError.getDesc()
                                                                                     +",fullmsg="+adError.getFullErrorInfo()+"]");
                 if (callback != null) {
@@ -367,7 +367,7 @@ public class TopOnFactory implements XzSdkCore {
                     atInterstitial.show(activity);
                     if (callback != null) callback.requestSuccess(brige);
                 } else {
-                    XzAdError xzAdError = new XzAdError(600000, "请求失败: [请求TopOn插屏广告>广告请求失败codeId:" + adBean.getCodeId()
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TP_SDK_ERROR, "请求失败: [请求TopOn插屏广告>广告请求失败codeId:" + adBean.getCodeId()
                             + ",sdkError:code=600000,msg=插屏广告未准备好]");
                     if (callback != null) {
                         brige.adError = xzAdError;
@@ -378,7 +378,7 @@ public class TopOnFactory implements XzSdkCore {
             @Override public void onInterstitialAdLoadFail(AdError adError) { // 插屏广告加载失败回调
                 JkLogUtils.d("请求TopOn插屏广告 onInterstitialAdLoadFail: ");
 
-                XzAdError xzAdError = new XzAdError(600000, "请求失败: [请求TopOn插屏广告>广告请求失败codeId:" + adBean.getCodeId()
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TP_SDK_ERROR, "请求失败: [请求TopOn插屏广告>广告请求失败codeId:" + adBean.getCodeId()
                                                                 + ",sdkError:code="+adError.getCode()+",msg="+adError.getDesc()
                                                                 +",fullmsg="+adError.getFullErrorInfo()+"]");
                 if (callback != null) {
@@ -437,7 +437,7 @@ public class TopOnFactory implements XzSdkCore {
             @Override
             public void onInterstitialAdVideoError(AdError adError) {
                 JkLogUtils.d("请求TopOn插屏广告 onInterstitialAdVideoError: " + adError.getCode() + " " + adError.getDesc());
-                XzAdError xzAdError = new XzAdError(600000, "请求失败: [请求TopOn插屏广告>广告请求失败codeId:" + adBean.getCodeId()
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TP_SDK_ERROR, "请求失败: [请求TopOn插屏广告>广告请求失败codeId:" + adBean.getCodeId()
                         + ",sdkError:code="+adError.getCode()+",msg="+adError.getDesc()
                         +",fullmsg="+adError.getFullErrorInfo()+"]");
                 if (callback != null) {
@@ -469,7 +469,7 @@ public class TopOnFactory implements XzSdkCore {
                     atRewardVideoAd.show(activity);
                     if (callback != null) callback.requestSuccess(brige);
                 } else {
-                    XzAdError xzAdError = new XzAdError(600000, "请求失败: [请求TopOn激励视频广告>广告请求失败codeId:" + adBean.getCodeId()
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TP_SDK_ERROR, "请求失败: [请求TopOn激励视频广告>广告请求失败codeId:" + adBean.getCodeId()
                             + ",sdkError:code=600000,msg=激励视频广告未准备好]");
                     if (callback != null) {
                         brige.adError = xzAdError;
@@ -481,7 +481,7 @@ public class TopOnFactory implements XzSdkCore {
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
                 JkLogUtils.d("请求TopOn激励视频广告 onRewardedVideoAdFailed: " + adError.getPlatformMSG());
-                XzAdError xzAdError = new XzAdError(600000, "请求失败: [请求TopOn激励视频广告>广告请求失败codeId:" + adBean.getCodeId()
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TP_SDK_ERROR, "请求失败: [请求TopOn激励视频广告>广告请求失败codeId:" + adBean.getCodeId()
                         + ",sdkError:code="+adError.getCode()+",msg="+adError.getDesc()
                         +",fullmsg="+adError.getFullErrorInfo()+"]");
                 if (callback != null) {
@@ -518,7 +518,7 @@ public class TopOnFactory implements XzSdkCore {
             @Override
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
                 JkLogUtils.d("请求TopOn激励视频广告 onRewardedVideoAdPlayFailed: " + adError.getCode() + " " + adError.getDesc());
-                XzAdError xzAdError = new XzAdError(600000, "请求失败: [请求TopOn激励视频广告>广告播放失败codeId:" + adBean.getCodeId()
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TP_SDK_ERROR, "请求失败: [请求TopOn激励视频广告>广告播放失败codeId:" + adBean.getCodeId()
                                                                                         + ",sdkError:code="+adError.getCode()+",msg="+adError.getDesc()
                                                                                         +",fullmsg="+adError.getFullErrorInfo()+"]");
                 if (callback != null) {
@@ -603,7 +603,7 @@ public class TopOnFactory implements XzSdkCore {
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
                 JkLogUtils.d("请求TopOn激励视频广告 onRewardedVideoAdFailed: " + adError.getPlatformMSG());
-                XzAdError xzAdError = new XzAdError(600000, "请求失败: [请求TopOn激励视频广告>广告请求失败codeId:" + adBean.getCodeId()
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TP_SDK_ERROR, "请求失败: [请求TopOn激励视频广告>广告请求失败codeId:" + adBean.getCodeId()
                                                                     + ",sdkError:code="+adError.getCode()+",msg="+adError.getDesc()
                                                                     +",fullmsg="+adError.getFullErrorInfo()+"]");
                 if (callback != null) {
@@ -640,7 +640,7 @@ public class TopOnFactory implements XzSdkCore {
             @Override
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
                 JkLogUtils.d("请求TopOn激励视频广告 onRewardedVideoAdPlayFailed: " + adError.getCode() + " " + adError.getDesc());
-                XzAdError xzAdError = new XzAdError(600000, "请求失败: [请求TopOn激励视频广告>广告播放失败codeId:" + adBean.getCodeId()
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TP_SDK_ERROR, "请求失败: [请求TopOn激励视频广告>广告播放失败codeId:" + adBean.getCodeId()
                                                                                     + ",sdkError:code="+adError.getCode()+",msg="+adError.getDesc()
                                                                                     +",fullmsg="+adError.getFullErrorInfo()+"]");
                 if (preloadVideoAdListener != null) {
@@ -724,7 +724,7 @@ public class TopOnFactory implements XzSdkCore {
                     atInterstitial.show(activity);
                     if (callback != null) callback.requestSuccess(brige);
                 } else {
-                    XzAdError xzAdError = new XzAdError(600000, "请求失败: [请求TopOn插屏广告>广告请求失败codeId:" + adBean.getCodeId()
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TP_SDK_ERROR, "请求失败: [请求TopOn插屏广告>广告请求失败codeId:" + adBean.getCodeId()
                                                                       + ",sdkError:code=600000,msg=激励视频广告未准备好]");
                     if (callback != null) {
                         brige.adError = xzAdError;
@@ -735,7 +735,7 @@ public class TopOnFactory implements XzSdkCore {
             @Override public void onInterstitialAdLoadFail(AdError adError) { // 插屏广告加载失败回调
                 JkLogUtils.d("请求TopOn插屏广告 onInterstitialAdLoadFail: ");
 
-                XzAdError xzAdError = new XzAdError(600000, "请求失败: [请求TopOn插屏广告>广告请求失败codeId:" + adBean.getCodeId()
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TP_SDK_ERROR, "请求失败: [请求TopOn插屏广告>广告请求失败codeId:" + adBean.getCodeId()
                                                                     + ",sdkError:code="+adError.getCode()+",msg="+adError.getDesc()
                                                                     +",fullmsg="+adError.getFullErrorInfo()+"]");
                 if (callback != null) {
@@ -789,7 +789,7 @@ public class TopOnFactory implements XzSdkCore {
             @Override
             public void onInterstitialAdVideoError(AdError adError) {
                 JkLogUtils.d("请求TopOn插屏广告 onInterstitialAdVideoError: " + adError.getCode() + " " + adError.getDesc());
-                XzAdError xzAdError = new XzAdError(600000, "请求失败: [请求TopOn插屏广告>广告请求失败codeId:" + adBean.getCodeId()
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TP_SDK_ERROR, "请求失败: [请求TopOn插屏广告>广告请求失败codeId:" + adBean.getCodeId()
                         + ",sdkError:code="+adError.getCode()+",msg="+adError.getDesc()
                         +",fullmsg="+adError.getFullErrorInfo()+"]");
                 if (callback != null) {
@@ -819,7 +819,7 @@ public class TopOnFactory implements XzSdkCore {
             } else {
                 JkLogUtils.d("请求TopOn预加载全屏视频广告 失败: 视频预加载广告数据为空");
                 if (listener != null) {
-                    XzAdError xzAdError = new XzAdError(600000, "广告错误: [TopOn全屏视频广告>预加载的广告数据为空]");
+                    XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TP_SDK_ERROR, "广告错误: [TopOn全屏视频广告>预加载的广告数据为空]");
                     XzAdReport.reportEvent(activity, "sdk_rewarded_video", currentSourceInfoListBean, 0L, "ad_error", xzAdError.toString());
                     listener.onAdFailed(xzAdError);
                 }
@@ -829,7 +829,7 @@ public class TopOnFactory implements XzSdkCore {
         } else {
             JkLogUtils.d("请求TopOn预加载全屏视频广告 失败: 视频预加载广告数据为空");
             if (listener != null) {
-                XzAdError xzAdError = new XzAdError(600000, "广告错误: [TopOn全屏视频广告>预加载的广告数据为空]");
+                XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TP_SDK_ERROR, "广告错误: [TopOn全屏视频广告>预加载的广告数据为空]");
                 XzAdReport.reportEvent(activity, "sdk_rewarded_video", currentSourceInfoListBean, 0L, "ad_error", xzAdError.toString());
                 listener.onAdFailed(xzAdError);
             }
