@@ -311,15 +311,15 @@ public class BaiduFactory implements XzSdkCore {
                         // 视频素材用视频模板，其余用单图模板
                         if ("video".equals(nrAd.getAdMaterialType())) {
                             adView = View.inflate(context, R.layout.xz_ad_feed_native_baidu_layout, null);
-                            FrameLayout fl_ad_container = (FrameLayout) adView.findViewById(R.id.xz_fl_ad_container);
-                            XNativeView xNativeView = (XNativeView) adView.findViewById(R.id.xz_bd_native_main_image);
+                            FrameLayout fl_ad_container = adView.findViewById(R.id.xz_fl_ad_container);
+                            XNativeView xNativeView = adView.findViewById(R.id.xz_bd_native_main_image);
                             fl_ad_container.setVisibility(View.GONE);
                             xNativeView.setVisibility(View.VISIBLE);
                             xNativeView.setNativeItem(nrAd);
                             xNativeView.setUseDownloadFrame(false);
                         } else {
                             adView = View.inflate(context, R.layout.xz_ad_feed_native_baidu_one_pic_layout, null);
-                            ImageView img_ad_large_pic = (ImageView) adView.findViewById(R.id.xz_img_ad_large_pic);
+                            ImageView img_ad_large_pic = adView.findViewById(R.id.xz_img_ad_large_pic);
                             x.image().bind(img_ad_large_pic, nrAd.getImageUrl());
                         }
 
@@ -378,12 +378,12 @@ public class BaiduFactory implements XzSdkCore {
     }
 
     private void bindNativeAdData(Context context, ViewGroup container, View adView, NativeResponse nrAd) {
-        TextView tv_feed_title = (TextView) adView.findViewById(R.id.xz_tv_feed_title);
-        ImageView img_app_icon = (ImageView) adView.findViewById(R.id.xz_img_app_icon);
-        TextView tv_app_name = (TextView) adView.findViewById(R.id.xz_tv_app_name);
-        ImageView img_ad_icon = (ImageView) adView.findViewById(R.id.xz_img_ad_icon);
-        TextView tv_ad_source = (TextView) adView.findViewById(R.id.xz_tv_ad_source);
-        final Button btn_listitem_creative = (Button) adView.findViewById(R.id.xz_btn_listitem_creative);
+        TextView tv_feed_title = adView.findViewById(R.id.xz_tv_feed_title);
+        ImageView img_app_icon = adView.findViewById(R.id.xz_img_app_icon);
+        TextView tv_app_name = adView.findViewById(R.id.xz_tv_app_name);
+        ImageView img_ad_icon = adView.findViewById(R.id.xz_img_ad_icon);
+        TextView tv_ad_source = adView.findViewById(R.id.xz_tv_ad_source);
+        final Button btn_listitem_creative = adView.findViewById(R.id.xz_btn_listitem_creative);
         tv_feed_title.setText(nrAd.getDesc());
         x.image().bind(img_app_icon, nrAd.getAdLogoUrl());
         x.image().bind(img_ad_icon, nrAd.getBaiduLogoUrl());

@@ -1085,7 +1085,7 @@ public class KSFactory implements XzSdkCore {
         //视频广告，视频广告无图
         if (materialType == 1) {
             pictureView = View.inflate(context, R.layout.xz_ad_feed_native_baidu_layout, null);
-            FrameLayout videoContainer = (FrameLayout) pictureView.findViewById(R.id.xz_fl_ad_container);
+            FrameLayout videoContainer = pictureView.findViewById(R.id.xz_fl_ad_container);
             //有视频素材，设置视频播放监听
             mKSNativeAd.setVideoPlayListener(new KsNativeAd.VideoPlayListener() {
                 @Override
@@ -1116,7 +1116,7 @@ public class KSFactory implements XzSdkCore {
                 KsImage image = mKSNativeAd.getImageList().get(0);
                 imageUrl = image.getImageUrl();
             }
-            ImageView mAdLargePic = (ImageView) pictureView.findViewById(R.id.xz_img_ad_large_pic);
+            ImageView mAdLargePic = pictureView.findViewById(R.id.xz_img_ad_large_pic);
             x.image().bind(mAdLargePic, imageUrl);
         }
         bindCommonData(context, convertView, pictureView, mKSNativeAd, adBean);
@@ -1161,13 +1161,13 @@ public class KSFactory implements XzSdkCore {
             }
         });
 
-        TextView title = (TextView) pictureView.findViewById(R.id.xz_tv_feed_title);
-        ImageView iconImg = (ImageView) pictureView.findViewById(R.id.xz_img_app_icon);
-        TextView appName = (TextView) pictureView.findViewById(R.id.xz_tv_app_name);
-        ImageView AdImg = (ImageView) pictureView.findViewById(R.id.xz_img_ad_icon);
-        Button mAppDownloadBtn = (Button) pictureView.findViewById(R.id.xz_btn_listitem_creative);
-        TextView mTextSource = (TextView) pictureView.findViewById(R.id.xz_tv_ad_source);
-        ImageView close = (ImageView) pictureView.findViewById(R.id.xz_img_close);
+        TextView title = pictureView.findViewById(R.id.xz_tv_feed_title);
+        ImageView iconImg = pictureView.findViewById(R.id.xz_img_app_icon);
+        TextView appName = pictureView.findViewById(R.id.xz_tv_app_name);
+        ImageView AdImg = pictureView.findViewById(R.id.xz_img_ad_icon);
+        Button mAppDownloadBtn = pictureView.findViewById(R.id.xz_btn_listitem_creative);
+        TextView mTextSource = pictureView.findViewById(R.id.xz_tv_ad_source);
+        ImageView close = pictureView.findViewById(R.id.xz_img_close);
 
         //获取ad的各种属性信息
         String description = mKSNativeAd.getAdDescription();
