@@ -52,8 +52,8 @@ public class InitWWActivity extends BaseWWActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_init_ww);
-        fl_adv = (FrameLayout) findViewById(R.id.fl_adv);
-        iv_icon = (ImageView) findViewById(R.id.iv_icon);
+        fl_adv = findViewById(R.id.fl_adv);
+        iv_icon = findViewById(R.id.iv_icon);
         if (SharePreWWManager.getIsPermission()) {
             initDevice();
         } else {

@@ -118,18 +118,18 @@ public class MainWWActivity extends BaseWWActivity {
         fragmentMap.put(2, fragmentWWTask);
         fragmentMap.put(4, fragmentWWMine);
 
-        fl_main = (FrameLayout) findViewById(R.id.fl_main);
-        rl_zou = (RelativeLayout) findViewById(R.id.rl_zou);
-        tv_zou = (TextView) findViewById(R.id.tv_zou);
-        iv_zou = (ImageView) findViewById(R.id.iv_zou);
+        fl_main = findViewById(R.id.fl_main);
+        rl_zou = findViewById(R.id.rl_zou);
+        tv_zou = findViewById(R.id.tv_zou);
+        iv_zou = findViewById(R.id.iv_zou);
         rl_zou.setOnClickListener(this);
-        rl_task = (RelativeLayout) findViewById(R.id.rl_task);
-        tv_task = (TextView) findViewById(R.id.tv_task);
-        iv_task = (ImageView) findViewById(R.id.iv_task);
+        rl_task = findViewById(R.id.rl_task);
+        tv_task = findViewById(R.id.tv_task);
+        iv_task = findViewById(R.id.iv_task);
         rl_task.setOnClickListener(this);
-        rl_mine = (RelativeLayout) findViewById(R.id.rl_mine);
-        tv_mine = (TextView) findViewById(R.id.tv_mine);
-        iv_mine = (ImageView) findViewById(R.id.iv_mine);
+        rl_mine = findViewById(R.id.rl_mine);
+        tv_mine = findViewById(R.id.tv_mine);
+        iv_mine = findViewById(R.id.iv_mine);
         rl_mine.setOnClickListener(this);
 
         if (SharePreWWManager.getIsLogin() == 1) {

@@ -52,19 +52,19 @@ public class MedalMyWWActivity extends BaseWWActivity {
     }
 
     private void initView() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
+        iv_back = findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 initData();
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        iv_placeHolder = (ImageView) findViewById(R.id.iv_placeHolder);
-        rl_bottomLayout = (RelativeLayout) findViewById(R.id.rl_bottomLayout);
+        recyclerView = findViewById(R.id.recyclerView);
+        iv_placeHolder = findViewById(R.id.iv_placeHolder);
+        rl_bottomLayout = findViewById(R.id.rl_bottomLayout);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -45,27 +45,27 @@ public class MobileLoginWWActivity extends BaseWWActivity {
      * <b>功能描述：</b>初始化相关UI组件 <br>
      */
     private void initView() {
-        ll_bar_back = (LinearLayout) findViewById(R.id.ll_bar_back);
+        ll_bar_back = findViewById(R.id.ll_bar_back);
         ll_bar_back.setOnClickListener(this);
-        tv_bar_title = (TextView) findViewById(R.id.tv_bar_title);
+        tv_bar_title = findViewById(R.id.tv_bar_title);
         tv_bar_title.setText("手机登录");
-        et_mobile = (EditText) findViewById(R.id.et_mobile);
+        et_mobile = findViewById(R.id.et_mobile);
 
-        tv_next = (TextView) findViewById(R.id.tv_next);
+        tv_next = findViewById(R.id.tv_next);
         tv_next.setOnClickListener(this);
 
-        ll_host_click = (LinearLayout) findViewById(R.id.ll_host_click);
+        ll_host_click = findViewById(R.id.ll_host_click);
         ll_host_click.setOnClickListener(this);
-        ll_host_hidden = (LinearLayout) findViewById(R.id.ll_host_hidden);
-        et_host_password = (EditText) findViewById(R.id.et_host_password);
-        tv_host_btn = (TextView) findViewById(R.id.tv_host_btn);
+        ll_host_hidden = findViewById(R.id.ll_host_hidden);
+        et_host_password = findViewById(R.id.et_host_password);
+        tv_host_btn = findViewById(R.id.tv_host_btn);
         tv_host_btn.setOnClickListener(this);
-        ll_host_select = (LinearLayout) findViewById(R.id.ll_host_select);
-        tv_host_release = (TextView) findViewById(R.id.tv_host_release);
+        ll_host_select = findViewById(R.id.ll_host_select);
+        tv_host_release = findViewById(R.id.tv_host_release);
         tv_host_release.setOnClickListener(this);
-        tv_host_test = (TextView) findViewById(R.id.tv_host_test);
+        tv_host_test = findViewById(R.id.tv_host_test);
         tv_host_test.setOnClickListener(this);
-        tv_host_grey = (TextView) findViewById(R.id.tv_host_grey);
+        tv_host_grey = findViewById(R.id.tv_host_grey);
         tv_host_grey.setOnClickListener(this);
     }
 

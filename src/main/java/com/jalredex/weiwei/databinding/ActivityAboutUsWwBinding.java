@@ -74,7 +74,7 @@ public final class ActivityAboutUsWwBinding implements ViewBinding {
     String missingId;
     missingView: {
       missingId = "ivLogo";
-      ImageView ivLogo = (ImageView) rootView.findViewById(R.id.iv_logo);
+      ImageView ivLogo = rootView.findViewById(R.id.iv_logo);
       if (ivLogo == null) {
         break missingView;
       }
@@ -87,25 +87,25 @@ public final class ActivityAboutUsWwBinding implements ViewBinding {
       BaseToolBarWwBinding binding_llTitleBar = BaseToolBarWwBinding.bind(llTitleBar);
 
       missingId = "tvAgreement";
-      TextView tvAgreement = (TextView) rootView.findViewById(R.id.tv_agreement);
+      TextView tvAgreement = rootView.findViewById(R.id.tv_agreement);
       if (tvAgreement == null) {
         break missingView;
       }
 
       missingId = "tvAppName";
-      TextView tvAppName = (TextView) rootView.findViewById(R.id.tv_appName);
+      TextView tvAppName = rootView.findViewById(R.id.tv_appName);
       if (tvAppName == null) {
         break missingView;
       }
 
       missingId = "tvProtocol";
-      TextView tvProtocol = (TextView) rootView.findViewById(R.id.tv_protocol);
+      TextView tvProtocol = rootView.findViewById(R.id.tv_protocol);
       if (tvProtocol == null) {
         break missingView;
       }
 
       missingId = "tvVersionName";
-      TextView tvVersionName = (TextView) rootView.findViewById(R.id.tv_versionName);
+      TextView tvVersionName = rootView.findViewById(R.id.tv_versionName);
       if (tvVersionName == null) {
         break missingView;
       }

@@ -76,7 +76,7 @@ public final class ActivityBindMobileWwBinding implements ViewBinding {
     String missingId;
     missingView: {
       missingId = "etMobile";
-      EditText etMobile = (EditText) rootView.findViewById(R.id.et_mobile);
+      EditText etMobile = rootView.findViewById(R.id.et_mobile);
       if (etMobile == null) {
         break missingView;
       }
@@ -88,7 +88,7 @@ public final class ActivityBindMobileWwBinding implements ViewBinding {
       }
 
       missingId = "llInput";
-      LinearLayout llInput = (LinearLayout) rootView.findViewById(R.id.ll_input);
+      LinearLayout llInput = rootView.findViewById(R.id.ll_input);
       if (llInput == null) {
         break missingView;
       }
@@ -101,13 +101,13 @@ public final class ActivityBindMobileWwBinding implements ViewBinding {
       BaseToolBarWwBinding binding_llTitleBar = BaseToolBarWwBinding.bind(llTitleBar);
 
       missingId = "tvInputDes";
-      TextView tvInputDes = (TextView) rootView.findViewById(R.id.tv_inputDes);
+      TextView tvInputDes = rootView.findViewById(R.id.tv_inputDes);
       if (tvInputDes == null) {
         break missingView;
       }
 
       missingId = "tvNextStep";
-      TextView tvNextStep = (TextView) rootView.findViewById(R.id.tv_nextStep);
+      TextView tvNextStep = rootView.findViewById(R.id.tv_nextStep);
       if (tvNextStep == null) {
         break missingView;
       }

@@ -66,7 +66,7 @@ public final class ActivityCustomAskWwBinding implements ViewBinding {
     String missingId;
     missingView: {
       missingId = "etQuestion";
-      EditText etQuestion = (EditText) rootView.findViewById(R.id.et_question);
+      EditText etQuestion = rootView.findViewById(R.id.et_question);
       if (etQuestion == null) {
         break missingView;
       }
@@ -79,13 +79,13 @@ public final class ActivityCustomAskWwBinding implements ViewBinding {
       BaseToolBarWwBinding binding_llTitleBar = BaseToolBarWwBinding.bind(llTitleBar);
 
       missingId = "tvConfirm";
-      TextView tvConfirm = (TextView) rootView.findViewById(R.id.tv_confirm);
+      TextView tvConfirm = rootView.findViewById(R.id.tv_confirm);
       if (tvConfirm == null) {
         break missingView;
       }
 
       missingId = "tvWordCount";
-      TextView tvWordCount = (TextView) rootView.findViewById(R.id.tv_wordCount);
+      TextView tvWordCount = rootView.findViewById(R.id.tv_wordCount);
       if (tvWordCount == null) {
         break missingView;
       }

@@ -57,13 +57,13 @@ public final class ActivityInitWwBinding implements ViewBinding {
     String missingId;
     missingView: {
       missingId = "flAdv";
-      FrameLayout flAdv = (FrameLayout) rootView.findViewById(R.id.fl_adv);
+      FrameLayout flAdv = rootView.findViewById(R.id.fl_adv);
       if (flAdv == null) {
         break missingView;
       }
 
       missingId = "ivIcon";
-      ImageView ivIcon = (ImageView) rootView.findViewById(R.id.iv_icon);
+      ImageView ivIcon = rootView.findViewById(R.id.iv_icon);
       if (ivIcon == null) {
         break missingView;
       }

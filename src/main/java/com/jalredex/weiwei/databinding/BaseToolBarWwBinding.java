@@ -39,13 +39,13 @@ public final class BaseToolBarWwBinding implements ViewBinding {
     String missingId;
     missingView: {
       missingId = "llBarBack";
-      LinearLayout llBarBack = (LinearLayout) rootView.findViewById(R.id.ll_bar_back);
+      LinearLayout llBarBack = rootView.findViewById(R.id.ll_bar_back);
       if (llBarBack == null) {
         break missingView;
       }
 
       missingId = "tvBarTitle";
-      TextView tvBarTitle = (TextView) rootView.findViewById(R.id.tv_bar_title);
+      TextView tvBarTitle = rootView.findViewById(R.id.tv_bar_title);
       if (tvBarTitle == null) {
         break missingView;
       }

@@ -68,31 +68,31 @@ public final class DialogUpdateWwBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "llTop";
-      LinearLayout llTop = (LinearLayout) rootView.findViewById(R.id.ll_top);
+      LinearLayout llTop = rootView.findViewById(R.id.ll_top);
       if (llTop == null) {
         break missingId;
       }
 
       missingId = "tvUpdateContent";
-      TextView tvUpdateContent = (TextView) rootView.findViewById(R.id.tv_update_content);
+      TextView tvUpdateContent = rootView.findViewById(R.id.tv_update_content);
       if (tvUpdateContent == null) {
         break missingId;
       }
 
       missingId = "tvUpdateTips";
-      TextView tvUpdateTips = (TextView) rootView.findViewById(R.id.tv_update_tips);
+      TextView tvUpdateTips = rootView.findViewById(R.id.tv_update_tips);
       if (tvUpdateTips == null) {
         break missingId;
       }
 
       missingId = "tvUpdateTitle";
-      TextView tvUpdateTitle = (TextView) rootView.findViewById(R.id.tv_update_title);
+      TextView tvUpdateTitle = rootView.findViewById(R.id.tv_update_title);
       if (tvUpdateTitle == null) {
         break missingId;
       }
 
       missingId = "tvUpdateYes";
-      TextView tvUpdateYes = (TextView) rootView.findViewById(R.id.tv_update_yes);
+      TextView tvUpdateYes = rootView.findViewById(R.id.tv_update_yes);
       if (tvUpdateYes == null) {
         break missingId;
       }

@@ -63,19 +63,19 @@ public final class DialogZouGuideWwBinding implements ViewBinding {
     missingId: {
       missingId = "lottieAnimationView";
       LottieAnimationView lottieAnimationView =
-          (LottieAnimationView) rootView.findViewById(R.id.lottieAnimationView);
+          rootView.findViewById(R.id.lottieAnimationView);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
       missingId = "rlGuideBg";
-      RelativeLayout rlGuideBg = (RelativeLayout) rootView.findViewById(R.id.rl_guide_bg);
+      RelativeLayout rlGuideBg = rootView.findViewById(R.id.rl_guide_bg);
       if (rlGuideBg == null) {
         break missingId;
       }
 
       missingId = "tvFloatLeftTop";
-      WWRedPackage tvFloatLeftTop = (WWRedPackage) rootView.findViewById(R.id.tv_floatLeftTop);
+      WWRedPackage tvFloatLeftTop = rootView.findViewById(R.id.tv_floatLeftTop);
       if (tvFloatLeftTop == null) {
         break missingId;
       }

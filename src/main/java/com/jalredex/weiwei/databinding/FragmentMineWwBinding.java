@@ -67,26 +67,26 @@ public final class FragmentMineWwBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "flAdContainer";
-      FrameLayout flAdContainer = (FrameLayout) rootView.findViewById(R.id.fl_ad_container);
+      FrameLayout flAdContainer = rootView.findViewById(R.id.fl_ad_container);
       if (flAdContainer == null) {
         break missingId;
       }
 
       missingId = "recyclerView";
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       missingId = "scrollView";
-      ScrollView scrollView = (ScrollView) rootView.findViewById(R.id.scrollView);
+      ScrollView scrollView = rootView.findViewById(R.id.scrollView);
       if (scrollView == null) {
         break missingId;
       }
 
       missingId = "swipeRefreshLayout";
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
+          rootView.findViewById(R.id.swipeRefreshLayout);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public final class FragmentTaskWwBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "webView";
-      WebView webView = (WebView) rootView.findViewById(R.id.webView);
+      WebView webView = rootView.findViewById(R.id.webView);
       if (webView == null) {
         break missingId;
       }

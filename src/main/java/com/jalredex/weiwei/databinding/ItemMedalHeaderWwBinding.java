@@ -84,49 +84,49 @@ public final class ItemMedalHeaderWwBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "ivLight";
-      ImageView ivLight = (ImageView) rootView.findViewById(R.id.iv_light);
+      ImageView ivLight = rootView.findViewById(R.id.iv_light);
       if (ivLight == null) {
         break missingId;
       }
 
       missingId = "ivMedalFz";
-      ImageView ivMedalFz = (ImageView) rootView.findViewById(R.id.iv_medal_fz);
+      ImageView ivMedalFz = rootView.findViewById(R.id.iv_medal_fz);
       if (ivMedalFz == null) {
         break missingId;
       }
 
       missingId = "llMedalCount";
-      LinearLayout llMedalCount = (LinearLayout) rootView.findViewById(R.id.ll_medalCount);
+      LinearLayout llMedalCount = rootView.findViewById(R.id.ll_medalCount);
       if (llMedalCount == null) {
         break missingId;
       }
 
       missingId = "llMoreThan";
-      LinearLayout llMoreThan = (LinearLayout) rootView.findViewById(R.id.ll_moreThan);
+      LinearLayout llMoreThan = rootView.findViewById(R.id.ll_moreThan);
       if (llMoreThan == null) {
         break missingId;
       }
 
       missingId = "tvMedalCountCanGet";
-      TextView tvMedalCountCanGet = (TextView) rootView.findViewById(R.id.tv_medalCountCanGet);
+      TextView tvMedalCountCanGet = rootView.findViewById(R.id.tv_medalCountCanGet);
       if (tvMedalCountCanGet == null) {
         break missingId;
       }
 
       missingId = "tvMedalCountGot";
-      TextView tvMedalCountGot = (TextView) rootView.findViewById(R.id.tv_medalCountGot);
+      TextView tvMedalCountGot = rootView.findViewById(R.id.tv_medalCountGot);
       if (tvMedalCountGot == null) {
         break missingId;
       }
 
       missingId = "tvMedalDes1";
-      TextView tvMedalDes1 = (TextView) rootView.findViewById(R.id.tv_medalDes1);
+      TextView tvMedalDes1 = rootView.findViewById(R.id.tv_medalDes1);
       if (tvMedalDes1 == null) {
         break missingId;
       }
 
       missingId = "tvMoreThan";
-      TextView tvMoreThan = (TextView) rootView.findViewById(R.id.tv_moreThan);
+      TextView tvMoreThan = rootView.findViewById(R.id.tv_moreThan);
       if (tvMoreThan == null) {
         break missingId;
       }

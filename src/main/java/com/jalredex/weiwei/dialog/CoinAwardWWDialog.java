@@ -83,17 +83,17 @@ public class CoinAwardWWDialog extends Dialog {
     }
 
     private void initView() {
-        iv_close = (ImageView) findViewById(R.id.iv_close);
-        tv_awardDes = (TextView) findViewById(R.id.tv_awardDes);
-        tv_adTitle = (TextView) findViewById(R.id.tv_adTitle);
-        tv_adDetail = (TextView) findViewById(R.id.tv_adDetail);
-        tv_timerText = (TextView) findViewById(R.id.tv_timerText);
-        iv_adImg = (ImageView) findViewById(R.id.iv_adImg);
-        iv_logo = (ImageView) findViewById(R.id.iv_logo);
-        rl_expressContent = (RoundWWRectLayout) findViewById(R.id.rl_expressContent);
-        rl_adBottomLayout = (RelativeLayout) findViewById(R.id.rl_adBottomLayout);
-        mfl_layout = (MoveAroundWWFrameLayout) findViewById(R.id.mfl_layout);
-        tvAwardReceive = (TextView) findViewById(R.id.tv_award_receive);
+        iv_close = findViewById(R.id.iv_close);
+        tv_awardDes = findViewById(R.id.tv_awardDes);
+        tv_adTitle = findViewById(R.id.tv_adTitle);
+        tv_adDetail = findViewById(R.id.tv_adDetail);
+        tv_timerText = findViewById(R.id.tv_timerText);
+        iv_adImg = findViewById(R.id.iv_adImg);
+        iv_logo = findViewById(R.id.iv_logo);
+        rl_expressContent = findViewById(R.id.rl_expressContent);
+        rl_adBottomLayout = findViewById(R.id.rl_adBottomLayout);
+        mfl_layout = findViewById(R.id.mfl_layout);
+        tvAwardReceive = findViewById(R.id.tv_award_receive);
 
         if (rewardResponse != null) {
             String tips = rewardResponse.getTips();

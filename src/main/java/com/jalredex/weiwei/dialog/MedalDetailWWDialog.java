@@ -49,15 +49,15 @@ public class MedalDetailWWDialog extends Dialog {
     }
 
     private void initView() {
-        iv_medalLight = (ImageView) findViewById(R.id.iv_medalLight);
-        iv_medalIcon = (ImageView) findViewById(R.id.iv_medalIcon);
-        iv_close = (ImageView) findViewById(R.id.iv_close);
-        tv_medalName = (TextView) findViewById(R.id.tv_medalName);
-        tv_medalDes = (TextView) findViewById(R.id.tv_medalDes);
-        tv_medalDate = (TextView) findViewById(R.id.tv_medalDate);
-        ll_share = (LinearLayout) findViewById(R.id.ll_share);
-        tv_share = (TextView) findViewById(R.id.tv_exchangeCoin);
-        tv_rewardDes = (TextView) findViewById(R.id.tv_rewardDes);
+        iv_medalLight = findViewById(R.id.iv_medalLight);
+        iv_medalIcon = findViewById(R.id.iv_medalIcon);
+        iv_close = findViewById(R.id.iv_close);
+        tv_medalName = findViewById(R.id.tv_medalName);
+        tv_medalDes = findViewById(R.id.tv_medalDes);
+        tv_medalDate = findViewById(R.id.tv_medalDate);
+        ll_share = findViewById(R.id.ll_share);
+        tv_share = findViewById(R.id.tv_exchangeCoin);
+        tv_rewardDes = findViewById(R.id.tv_rewardDes);
 
 
         String imgUrl = "";

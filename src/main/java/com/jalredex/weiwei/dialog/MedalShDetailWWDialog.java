@@ -44,14 +44,14 @@ public class MedalShDetailWWDialog extends Dialog {
     }
 
     private void initView() {
-        iv_medalLight = (ImageView) findViewById(R.id.iv_medalLight);
-        iv_medalIcon = (ImageView) findViewById(R.id.iv_medalIcon);
-        iv_close = (ImageView) findViewById(R.id.iv_close);
-        tv_medalName = (TextView) findViewById(R.id.tv_medalName);
-        tv_medalDes = (TextView) findViewById(R.id.tv_medalDes);
-        tv_medalDate = (TextView) findViewById(R.id.tv_medalDate);
-        ll_getMedal = (LinearLayout) findViewById(R.id.ll_getMedal);
-        tv_exchangeCoin = (TextView) findViewById(R.id.tv_exchangeCoin);
+        iv_medalLight = findViewById(R.id.iv_medalLight);
+        iv_medalIcon = findViewById(R.id.iv_medalIcon);
+        iv_close = findViewById(R.id.iv_close);
+        tv_medalName = findViewById(R.id.tv_medalName);
+        tv_medalDes = findViewById(R.id.tv_medalDes);
+        tv_medalDate = findViewById(R.id.tv_medalDate);
+        ll_getMedal = findViewById(R.id.ll_getMedal);
+        tv_exchangeCoin = findViewById(R.id.tv_exchangeCoin);
 
 
         String imgUrl = "";

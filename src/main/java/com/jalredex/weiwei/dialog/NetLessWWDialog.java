@@ -46,9 +46,9 @@ public class NetLessWWDialog extends Dialog {
 
 
     private void initView() {
-        tv_msg = (TextView) findViewById(R.id.tv_msg);
-        ll_close = (LinearLayout) findViewById(R.id.ll_close);
-        tv_close = (TextView) findViewById(R.id.tv_close);
+        tv_msg = findViewById(R.id.tv_msg);
+        ll_close = findViewById(R.id.ll_close);
+        tv_close = findViewById(R.id.tv_close);
 
         if (!StringToolsUtils.isEmpty(msg)) {
             tv_msg.setText(msg);

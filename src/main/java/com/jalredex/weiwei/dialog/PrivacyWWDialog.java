@@ -68,15 +68,15 @@ public class PrivacyWWDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        ll_next = (LinearLayout) findViewById(R.id.ll_next);
-        tv_next = (TextView) findViewById(R.id.tv_next);
-        tv_close = (TextView) findViewById(R.id.tv_close);
-        iv_check = (ImageView) findViewById(R.id.iv_check);
-        tv_agree = (TextView) findViewById(R.id.tv_agree);
-        tv_agreement = (TextView) findViewById(R.id.tv_agreement);
-        tv_protocol = (TextView) findViewById(R.id.tv_protocol);
+        ll_next = findViewById(R.id.ll_next);
+        tv_next = findViewById(R.id.tv_next);
+        tv_close = findViewById(R.id.tv_close);
+        iv_check = findViewById(R.id.iv_check);
+        tv_agree = findViewById(R.id.tv_agree);
+        tv_agreement = findViewById(R.id.tv_agreement);
+        tv_protocol = findViewById(R.id.tv_protocol);
         CommonUtils.expandViewTouchDelegate(iv_check, 30, 30, 30, 30);
-        mwv_agreement = (MyWWWebView) findViewById(R.id.mwv_agreement);
+        mwv_agreement = findViewById(R.id.mwv_agreement);
         WebSettings mWebSettings = mwv_agreement.getSettings();
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);

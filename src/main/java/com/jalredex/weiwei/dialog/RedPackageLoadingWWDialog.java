@@ -27,7 +27,7 @@ public class RedPackageLoadingWWDialog extends Dialog {
     private void initView() {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        ll_loading = (LinearLayout) findViewById(R.id.ll_loading);
+        ll_loading = findViewById(R.id.ll_loading);
 
         getWindow().setGravity(Gravity.CENTER);
     }

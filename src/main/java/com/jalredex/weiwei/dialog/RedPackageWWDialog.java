@@ -99,11 +99,11 @@ public class RedPackageWWDialog extends Dialog {
     }
 
     private void initView() {
-        rlVideoRedbag = (LinearLayout) findViewById(R.id.rl_video_redbag);
-        tvRedbagMax = (TextView) findViewById(R.id.tv_redbag_max);
-        tvRewardGiveUp = (TextView) findViewById(R.id.tv_reward_give_up);
-        flAdContainer = (FrameLayout) findViewById(R.id.fl_ad_container_video_red);
-        lottieAnimationView = (LottieAnimationView) findViewById(R.id.lottieAnimationView);
+        rlVideoRedbag = findViewById(R.id.rl_video_redbag);
+        tvRedbagMax = findViewById(R.id.tv_redbag_max);
+        tvRewardGiveUp = findViewById(R.id.tv_reward_give_up);
+        flAdContainer = findViewById(R.id.fl_ad_container_video_red);
+        lottieAnimationView = findViewById(R.id.lottieAnimationView);
         lottieAnimationView.enableMergePathsForKitKatAndAbove(true);
         if (Build.VERSION.SDK_INT <= 23) {
             lottieAnimationView.setRenderMode(RenderMode.SOFTWARE);
@@ -114,7 +114,7 @@ public class RedPackageWWDialog extends Dialog {
         lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
         lottieAnimationView.setAnimation("guide_finger.json");
         lottieAnimationView.playAnimation();
-        rlAdContainer = (RelativeLayout) findViewById(R.id.rl_ad_container);
+        rlAdContainer = findViewById(R.id.rl_ad_container);
         String redPackageTitile = "";
         if ("lefttop".equals(type)) {
             redPackageTitile = "运动积分";

@@ -49,7 +49,7 @@ public class ZouGuideWWDialog extends Dialog {
     }
 
     private void initView() {
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.lottieAnimationView);
+        LottieAnimationView lottieAnimationView = findViewById(R.id.lottieAnimationView);
         lottieAnimationView.enableMergePathsForKitKatAndAbove(true);
         if (Build.VERSION.SDK_INT <= 23) {
             lottieAnimationView.setRenderMode(RenderMode.SOFTWARE);
@@ -60,8 +60,8 @@ public class ZouGuideWWDialog extends Dialog {
         lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
         lottieAnimationView.setAnimation("guide_finger.json");
         lottieAnimationView.playAnimation();
-        RelativeLayout rlGuideBg = (RelativeLayout) findViewById(R.id.rl_guide_bg);
-        WWRedPackage wwRedPackage = (WWRedPackage) findViewById(R.id.tv_floatLeftTop);
+        RelativeLayout rlGuideBg = findViewById(R.id.rl_guide_bg);
+        WWRedPackage wwRedPackage = findViewById(R.id.tv_floatLeftTop);
         wwRedPackage.setTipContent("新手红包");
         rlGuideBg.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -145,11 +145,11 @@ public class FragmentWWHome extends BaseWWFragment implements View.OnClickListen
 
 
     private void initView(View rootView) {
-        ll_root = (LinearLayout) rootView.findViewById(R.id.ll_root);
-        scrollView = (ScrollView) rootView.findViewById(R.id.scrollView);
-        tv_walkDistance = (TextView) rootView.findViewById(R.id.tv_walkDistance);
-        tv_walkTime = (TextView) rootView.findViewById(R.id.tv_walkTime);
-        tv_walkCalorie = (TextView) rootView.findViewById(R.id.tv_walkCalorie);
+        ll_root = rootView.findViewById(R.id.ll_root);
+        scrollView = rootView.findViewById(R.id.scrollView);
+        tv_walkDistance = rootView.findViewById(R.id.tv_walkDistance);
+        tv_walkTime = rootView.findViewById(R.id.tv_walkTime);
+        tv_walkCalorie = rootView.findViewById(R.id.tv_walkCalorie);
         tv_floatLeftTop = rootView.findViewById(R.id.tv_floatLeftTop);
         tv_floatLeftBottom = rootView.findViewById(R.id.tv_floatLeftBottom);
         tv_floatRightTop = rootView.findViewById(R.id.tv_floatRightTop);
