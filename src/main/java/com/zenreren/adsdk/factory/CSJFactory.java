@@ -130,8 +130,7 @@ public class CSJFactory implements XzSdkCore {
 
     @Override
     public boolean isUnionSDKInit(AdBrige adBrige, IXzAdRequestCallback xzAdRequestCallback) {
-        boolean isInit = isCsjSDKInit;
-        if (!isInit) {
+        if (!isCsjSDKInit) {
             adBrige.orderIndex++;
             adBrige.adError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "穿山甲SDK未初始化成功");
             if (xzAdRequestCallback != null) xzAdRequestCallback.requestFailed(adBrige);
@@ -163,8 +162,7 @@ public class CSJFactory implements XzSdkCore {
      */
     @Override
     public void loadSplashAd(AdBrige adBrige, IXzAdRequestCallback xzAdRequestCallback) {
-        boolean isInit = isUnionSDKInit(adBrige, xzAdRequestCallback);
-        if (!isInit) return;
+        if (!isUnionSDKInit(adBrige, xzAdRequestCallback)) return;
         final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("" + adBean.getCodeId())
@@ -293,8 +291,7 @@ public class CSJFactory implements XzSdkCore {
      */
     @Override
     public void loadNativeAdx(AdBrige adBrige, IXzAdRequestCallback xzAdRequestCallback) {
-        boolean isInit = isUnionSDKInit(adBrige, xzAdRequestCallback);
-        if (!isInit) return;
+        if (!isUnionSDKInit(adBrige, xzAdRequestCallback)) return;
         String sdkAdKey = adBrige.sourceType;
         final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
         //信息流广告
@@ -314,8 +311,8 @@ public class CSJFactory implements XzSdkCore {
                     .setExpressViewAcceptedSize(adWidth, adHeight)
                     .setAdLoadType(TTAdLoadType.LOAD)
                     .build();
-            TTAdNative mTTNativeAdX = TTAdSdk.getAdManager().createAdNative(context);
-            if (mTTNativeAdX == null) {
+            TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
+            if (mTTAdNative == null) {
                 XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲信自渲染信息流>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
                 if (xzAdRequestCallback != null) {
                     adBrige.adError = xzAdError;
@@ -325,7 +322,7 @@ public class CSJFactory implements XzSdkCore {
             }
             ViewGroup adContainerView = adBrige.adContainer;
             //请求广告信息流广告
-            mTTNativeAdX.loadNativeAd(adSlotNativeExpress, new TTAdNative.NativeAdListener() {
+            mTTAdNative.loadNativeAd(adSlotNativeExpress, new TTAdNative.NativeAdListener() {
                 @Override
                 public void onError(int code, String message) {
                     XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲信自渲染信息流>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:" + code + ",msg=" + message + "]");
@@ -377,11 +374,10 @@ public class CSJFactory implements XzSdkCore {
                             }
                         }
                     }
-                    final View finalAdView = adView;
-                    bindData(context, adBean, adContainerView, finalAdView, clickViews, mTTNativeAd, nativeAdListener);
+                    bindData(context, adBean, adContainerView, adView, clickViews, mTTNativeAd, nativeAdListener);
                     if (adContainerView != null) {
                         adContainerView.removeAllViews();
-                        adContainerView.addView(finalAdView);
+                        adContainerView.addView(adView);
                     }
                     if (nativeAdListener != null) nativeAdListener.onAdLoaded();
                     if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(adBrige);
@@ -396,8 +392,8 @@ public class CSJFactory implements XzSdkCore {
             int adHeight = mAdSlot.getAdHeight();
             if (adWidth == 0) adWidth = PxUtils.getDeviceWidthInPixel(mContext);
 
-            TTAdNative mTTNativeAdX = TTAdSdk.getAdManager().createAdNative(mContext);
-            if (mTTNativeAdX == null) {
+            TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(mContext);
+            if (mTTAdNative == null) {
                 XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲模板渲染信息流>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
                 if (xzAdRequestCallback != null) {
                     adBrige.adError = xzAdError;
@@ -416,7 +412,7 @@ public class CSJFactory implements XzSdkCore {
                     .setAdLoadType(TTAdLoadType.LOAD)
                     .build();
             //请求信息流模板广告
-            mTTNativeAdX.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+            mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                 //请求广告失败
                 @Override
                 public void onError(int code, String message) {
@@ -532,7 +528,7 @@ public class CSJFactory implements XzSdkCore {
                         }
                     });
                     if (mTTAd.getDislikeInfo() != null && mTTAd.getDislikeInfo().getFilterWords() != null && mTTAd.getDislikeInfo().getFilterWords().size() > 0) {
-                        DislikeDialog dislikeDialog = new DislikeDialog((Activity) mContext, mTTAd.getDislikeInfo());
+                        DislikeDialog dislikeDialog = new DislikeDialog(mContext, mTTAd.getDislikeInfo());
                         dislikeDialog.setOnDislikeItemClick(new DislikeDialog.OnDislikeItemClick() {
                             @Override
                             public void onItemClick(FilterWord filterWord) {
@@ -555,8 +551,7 @@ public class CSJFactory implements XzSdkCore {
     /**
      * 绑定自渲染信息流广告的数据与交互
      */
-    private void bindData(final Context mContext, final AdSourceBean.SourceInfoListBean adBean, ViewGroup adContainerView, View adView, ArrayList<View> clickViews, TTNativeAd data, NativeAdListener xzAdRequestCallback) {
-        final NativeAdListener nativeAdListener = xzAdRequestCallback;
+    private void bindData(final Context mContext, final AdSourceBean.SourceInfoListBean adBean, ViewGroup adContainerView, View adView, ArrayList<View> clickViews, TTNativeAd data, NativeAdListener nativeAdListener) {
         ImageView imgIclose = adView.findViewById(R.id.xz_img_close);
         Button btnListitemCreative = adView.findViewById(R.id.xz_btn_listitem_creative);
         TextView tvFeedTitle = adView.findViewById(R.id.xz_tv_feed_title);
@@ -746,14 +741,14 @@ public class CSJFactory implements XzSdkCore {
     /**
      * 显示预加载的视频广告
      *
-     * @param irsBrige
+     * @param adBrige
      */
     @Override
-    public void showPreloadVideoAdx(AdBrige irsBrige) {
-        Activity mActivity = (Activity) irsBrige.context;
-        VideoAdListener videoAdListener = (VideoAdListener) irsBrige.listener;
-        final AdSourceBean.SourceInfoListBean adBean = irsBrige.currentSourceInfoListBean;
-        String locationCode = irsBrige.adSlot.getAdlocation();
+    public void showPreloadVideoAdx(AdBrige adBrige) {
+        Activity mActivity = (Activity) adBrige.context;
+        VideoAdListener videoAdListener = (VideoAdListener) adBrige.listener;
+        final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
+        String locationCode = adBrige.adSlot.getAdlocation();
         if (preloadRewardVideoMap.containsKey(locationCode)) {
             TTRewardVideoAd preloadAd = preloadRewardVideoMap.get(locationCode);
             preloadAd.setShowDownLoadBar(true);
@@ -830,10 +825,10 @@ public class CSJFactory implements XzSdkCore {
         }
         //全屏视频
         else if (preloadFullScreenVideoMap.containsKey(locationCode)) {
-            TTFullScreenVideoAd mTTFullScreenVideoAD = preloadFullScreenVideoMap.get(locationCode);
-            if (mTTFullScreenVideoAD != null) {
-                mTTFullScreenVideoAD.setShowDownLoadBar(true);
-                mTTFullScreenVideoAD.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+            TTFullScreenVideoAd preloadAd = preloadFullScreenVideoMap.get(locationCode);
+            if (preloadAd != null) {
+                preloadAd.setShowDownLoadBar(true);
+                preloadAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
                     @Override
                     public void onAdShow() {
@@ -879,8 +874,8 @@ public class CSJFactory implements XzSdkCore {
                         }
                     }
                 });
-                mTTFullScreenVideoAD.showFullScreenVideoAd(mActivity);
-                preloadFullScreenVideoMap.remove(irsBrige.adSlot.getAdlocation());
+                preloadAd.showFullScreenVideoAd(mActivity);
+                preloadFullScreenVideoMap.remove(adBrige.adSlot.getAdlocation());
             }
         } else {
             XzAdReport.reportEvent(mActivity, "sdk_rewarded_video", adBean, 0L, "ad_error", "广告错误: " + "未缓存该广告位");
@@ -895,26 +890,25 @@ public class CSJFactory implements XzSdkCore {
     /**
      * 显示插屏广告
      *
-     * @param irsBrige
+     * @param adBrige
      */
     @Override
-    public void showPreloadInterstitial(AdBrige irsBrige) {
+    public void showPreloadInterstitial(AdBrige adBrige) {
 
-        final String sdkAdKey = irsBrige.adSlot.getAdlocation();
-        final InterstitialAdListener InterstitialAdListener = (InterstitialAdListener) irsBrige.listener;
-        final AdSourceBean.SourceInfoListBean adBean = irsBrige.currentSourceInfoListBean;
-        final Activity activity = (Activity) irsBrige.context;
-        String locationCode = irsBrige.adSlot.getAdlocation();
+        final InterstitialAdListener interstitialAdListener = (InterstitialAdListener) adBrige.listener;
+        final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
+        final Activity activity = (Activity) adBrige.context;
+        String locationCode = adBrige.adSlot.getAdlocation();
         if (preloadInteractionAdMap.containsKey(locationCode)) {
-            TTNativeExpressAd mTTAd = preloadInteractionAdMap.get(sdkAdKey);
+            TTNativeExpressAd mTTAd = preloadInteractionAdMap.get(locationCode);
             if (mTTAd != null) {
                 mTTAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                     @Override
                     public void onAdDismiss() {
                         JkLogUtils.d("请求穿山甲预加载插屏广告 onAdDismiss: ");
-                        if (InterstitialAdListener != null) {
+                        if (interstitialAdListener != null) {
                             XzAdCallbackModel xzAdCallbackModel = new XzAdCallbackModel("pangle", adBean.getAppId(), adBean.getCodeId());
-                            InterstitialAdListener.onAdClose(xzAdCallbackModel);
+                            interstitialAdListener.onAdClose(xzAdCallbackModel);
                         }
 
                     }
@@ -923,8 +917,8 @@ public class CSJFactory implements XzSdkCore {
                     public void onAdClicked(View view, int type) {
                         JkLogUtils.d("请求穿山甲预加载插屏广告 onAdClicked: ");
                         XzAdReport.reportEvent("sdk_interstitial", true, adBean, 0L, "ad_click", "广告点击: ");
-                        if (InterstitialAdListener != null) {
-                            InterstitialAdListener.onAdClicked();
+                        if (interstitialAdListener != null) {
+                            interstitialAdListener.onAdClicked();
                         }
                     }
 
@@ -932,8 +926,8 @@ public class CSJFactory implements XzSdkCore {
                     public void onAdShow(View view, int type) {
                         JkLogUtils.d("请求穿山甲预加载插屏广告 onAdShow: ");
                         XzAdReport.reportEvent("sdk_interstitial", true, adBean, 0L, "ad_show", "广告展示: ");
-                        if (InterstitialAdListener != null) {
-                            InterstitialAdListener.onAdPresent();
+                        if (interstitialAdListener != null) {
+                            interstitialAdListener.onAdPresent();
                         }
                     }
 
@@ -942,8 +936,8 @@ public class CSJFactory implements XzSdkCore {
                         JkLogUtils.d("请求穿山甲预加载插屏广告 onRenderFail: ");
                         XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "广告错误: [穿山甲插屏预加载广告>" + "广告请求成功,但是广告渲染失败]" + msg + " code=" + code);
                         XzAdReport.reportEvent("sdk_interstitial", true, adBean, 0L, "ad_error", xzAdError.toString());
-                        if (InterstitialAdListener != null) {
-                            InterstitialAdListener.onAdFailed(xzAdError);
+                        if (interstitialAdListener != null) {
+                            interstitialAdListener.onAdFailed(xzAdError);
                         }
 
                     }
@@ -952,27 +946,27 @@ public class CSJFactory implements XzSdkCore {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         mTTAd.showInteractionExpressAd(activity);
-                        if (InterstitialAdListener != null) {
-                            InterstitialAdListener.onAdLoaded();
+                        if (interstitialAdListener != null) {
+                            interstitialAdListener.onAdLoaded();
                         }
                     }
                 });
                 mTTAd.render();
-                preloadInteractionAdMap.remove(sdkAdKey);
+                preloadInteractionAdMap.remove(locationCode);
             }
 
         } else if (preloadFullScreenVideoMap.containsKey(locationCode)) {
-            TTFullScreenVideoAd mTTFullScreenVideoAD = preloadFullScreenVideoMap.get(irsBrige.adSlot.getAdlocation());
-            if (mTTFullScreenVideoAD != null) {
-                mTTFullScreenVideoAD.setShowDownLoadBar(true);
-                mTTFullScreenVideoAD.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+            TTFullScreenVideoAd preloadAd = preloadFullScreenVideoMap.get(adBrige.adSlot.getAdlocation());
+            if (preloadAd != null) {
+                preloadAd.setShowDownLoadBar(true);
+                preloadAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
                     @Override
                     public void onAdShow() {
                         JkLogUtils.d("请求穿山甲预加载全屏视频广告 onAdShow: ");
                         XzAdReport.reportEvent("sdk_full_screen_video", true, adBean, 0L, "ad_show", "广告展示: ");
-                        if (InterstitialAdListener != null) {
-                            InterstitialAdListener.onAdPresent();
+                        if (interstitialAdListener != null) {
+                            interstitialAdListener.onAdPresent();
                         }
                     }
 
@@ -980,18 +974,18 @@ public class CSJFactory implements XzSdkCore {
                     public void onAdVideoBarClick() {
                         JkLogUtils.d("请求穿山甲预加载全屏视频广告 onAdVideoBarClick: ");
                         XzAdReport.reportEvent("sdk_full_screen_video", true, adBean, 0L, "ad_click", "广告点击: ");
-                        if (InterstitialAdListener != null) {
-                            InterstitialAdListener.onAdClicked();
+                        if (interstitialAdListener != null) {
+                            interstitialAdListener.onAdClicked();
                         }
                     }
 
                     @Override
                     public void onAdClose() {
                         JkLogUtils.d("请求穿山甲预加载全屏视频广告 onAdClose: ");
-                        if (InterstitialAdListener != null) {
+                        if (interstitialAdListener != null) {
                             XzAdCallbackModel xzAdCallbackModel = new XzAdCallbackModel();
                             xzAdCallbackModel.setmRequestId(String.valueOf(adBean.getTarget().get("requestId")));
-                            InterstitialAdListener.onAdClose(xzAdCallbackModel);
+                            interstitialAdListener.onAdClose(xzAdCallbackModel);
                         }
                     }
 
@@ -1003,30 +997,29 @@ public class CSJFactory implements XzSdkCore {
                     @Override
                     public void onSkippedVideo() {
                         JkLogUtils.d("请求穿山甲预加载全屏视频广告 onSkippedVideo: ");
-                        if (InterstitialAdListener != null) {
-                            InterstitialAdListener.onAdSkip();
+                        if (interstitialAdListener != null) {
+                            interstitialAdListener.onAdSkip();
                         }
                     }
                 });
-                mTTFullScreenVideoAD.showFullScreenVideoAd(activity);
-                preloadFullScreenVideoMap.remove(irsBrige.adSlot.getAdlocation());
+                preloadAd.showFullScreenVideoAd(activity);
+                preloadFullScreenVideoMap.remove(adBrige.adSlot.getAdlocation());
 
             }
         } else {
             XzAdReport.reportEvent(activity, "sdk_rewarded_video", adBean, 0L, "ad_error", "广告错误: " + "未缓存该广告位");
-            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>广告错误: 未缓存该广告位 " + "codeId:" + adBean.getCodeId() + " locationCode:" + irsBrige.adSlot.getAdlocation());
-            if (InterstitialAdListener != null) {
-                InterstitialAdListener.onAdFailed(xzAdError);
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>广告错误: 未缓存该广告位 " + "codeId:" + adBean.getCodeId() + " locationCode:" + adBrige.adSlot.getAdlocation());
+            if (interstitialAdListener != null) {
+                interstitialAdListener.onAdFailed(xzAdError);
             }
         }
 
     }
 
     @Override
-    public void loadCPUAdx(AdBrige irsBrige, IXzAdRequestCallback iXzAdRequestCallback) {
+    public void loadCPUAdx(AdBrige adBrige, IXzAdRequestCallback iXzAdRequestCallback) {
 
-        boolean isInit = isUnionSDKInit(irsBrige, iXzAdRequestCallback);
-        if (!isInit) return;
+        if (!isUnionSDKInit(adBrige, iXzAdRequestCallback)) return;
 
     }
 
@@ -1035,36 +1028,35 @@ public class CSJFactory implements XzSdkCore {
      * ----------------视频广告-----------------
      */
     @Override
-    public void loadVideoAdx(AdBrige irsBrige, IXzAdRequestCallback xzAdRequestCallback) {
-        boolean isInit = isUnionSDKInit(irsBrige, xzAdRequestCallback);
-        if (!isInit) return;
+    public void loadVideoAdx(AdBrige adBrige, IXzAdRequestCallback xzAdRequestCallback) {
+        if (!isUnionSDKInit(adBrige, xzAdRequestCallback)) return;
         try {
-            String sdkAdKey = irsBrige.sourceType;
+            String sdkAdKey = adBrige.sourceType;
             if (sdkAdKey.equals("REWARDED_VIDEO")) {
-                if (irsBrige.adSlot.isPreload()) {
-                    preloadRewardVideo(irsBrige, xzAdRequestCallback);
+                if (adBrige.adSlot.isPreload()) {
+                    preloadRewardVideo(adBrige, xzAdRequestCallback);
                 } else {
-                    loadRewardVideo(irsBrige, xzAdRequestCallback);
+                    loadRewardVideo(adBrige, xzAdRequestCallback);
                 }
             } else if (sdkAdKey.equals("FULL_SCREEN_VIDEO")) {
-                if (irsBrige.adSlot.isPreload()) {
-                    preloadFullscreenVideo(irsBrige, xzAdRequestCallback);
+                if (adBrige.adSlot.isPreload()) {
+                    preloadFullscreenVideo(adBrige, xzAdRequestCallback);
                 } else {
-                    loadFullscreenVideo(irsBrige, xzAdRequestCallback);
+                    loadFullscreenVideo(adBrige, xzAdRequestCallback);
                 }
             }
         } catch (Throwable e) {
-            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>广告错误: 未缓存该广告位 " + "codeId:" + irsBrige.currentSourceInfoListBean.getCodeId() + e.getMessage());
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>广告错误: 未缓存该广告位 " + "codeId:" + adBrige.currentSourceInfoListBean.getCodeId() + e.getMessage());
             if (xzAdRequestCallback != null) {
-                irsBrige.adError = xzAdError;
-                xzAdRequestCallback.requestFailed(irsBrige);
+                adBrige.adError = xzAdError;
+                xzAdRequestCallback.requestFailed(adBrige);
             }
         }
 
     }
 
-    private void loadFullscreenVideo(AdBrige irsBrige, IXzAdRequestCallback xzAdRequestCallback) {
-        final AdSourceBean.SourceInfoListBean adBean = irsBrige.currentSourceInfoListBean;
+    private void loadFullscreenVideo(AdBrige adBrige, IXzAdRequestCallback xzAdRequestCallback) {
+        final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
         String codeId = "" + adBean.getCodeId();
         AdSlot adSlot = new AdSlot.Builder()
                 //必要
@@ -1076,25 +1068,25 @@ public class CSJFactory implements XzSdkCore {
                 //标注此次的广告请求用途为实时加载
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
-        Activity activity = (Activity) irsBrige.context;
+        Activity activity = (Activity) adBrige.context;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         if (mTTAdNative == null) {
             XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
             if (xzAdRequestCallback != null) {
-                irsBrige.adError = xzAdError;
-                xzAdRequestCallback.requestFailed(irsBrige);
+                adBrige.adError = xzAdError;
+                xzAdRequestCallback.requestFailed(adBrige);
             }
             return;
         }
-        final VideoAdListener videoAdListener = (VideoAdListener) irsBrige.listener;
+        final VideoAdListener videoAdListener = (VideoAdListener) adBrige.listener;
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 JkLogUtils.d("请求穿山甲全屏视频广告 onError: ");
                 XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲全屏视频广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + msg + "]");
                 if (xzAdRequestCallback != null) {
-                    irsBrige.adError = xzAdError;
-                    xzAdRequestCallback.requestFailed(irsBrige);
+                    adBrige.adError = xzAdError;
+                    xzAdRequestCallback.requestFailed(adBrige);
                 }
             }
 
@@ -1157,8 +1149,8 @@ public class CSJFactory implements XzSdkCore {
                     JkLogUtils.d("请求穿山甲全屏视频广告 失败: 全屏广告请求成功,但是广告数据为空");
                     XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲全屏视频广告>" + "广告请求成功" + "codeid:" + adBean.getCodeId() + ",sdkError:广告返回的数据为空" + "]");
                     if (xzAdRequestCallback != null) {
-                        irsBrige.adError = xzAdError;
-                        xzAdRequestCallback.requestFailed(irsBrige);
+                        adBrige.adError = xzAdError;
+                        xzAdRequestCallback.requestFailed(adBrige);
                     }
                 }
             }
@@ -1173,7 +1165,7 @@ public class CSJFactory implements XzSdkCore {
             public void onFullScreenVideoCached(TTFullScreenVideoAd itFullVideoObject) {
                 JkLogUtils.d("请求穿山甲全屏视频广告 onFullVideoCached ttFullVideoObject: ");
                 if (videoAdListener != null) videoAdListener.onAdCached();
-                if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(irsBrige);
+                if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(adBrige);
                 if (mTTFullScreenVideoAD != null) {
                     mTTFullScreenVideoAD.showFullScreenVideoAd(activity);
                 }
@@ -1181,8 +1173,8 @@ public class CSJFactory implements XzSdkCore {
         });
     }
 
-    private void preloadFullscreenVideo(AdBrige irsBrige, IXzAdRequestCallback xzAdRequestCallback) {
-        final AdSourceBean.SourceInfoListBean adBean = irsBrige.currentSourceInfoListBean;
+    private void preloadFullscreenVideo(AdBrige adBrige, IXzAdRequestCallback xzAdRequestCallback) {
+        final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
         String codeId = "" + adBean.getCodeId();
         AdSlot adSlot = new AdSlot.Builder()
                 //必要
@@ -1194,17 +1186,17 @@ public class CSJFactory implements XzSdkCore {
                 //标注此次的广告请求用途为预加载（当做缓存）
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(irsBrige.context);
+        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(adBrige.context);
         if (mTTAdNative == null) {
             XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
             if (xzAdRequestCallback != null) {
-                irsBrige.adError = xzAdError;
-                xzAdRequestCallback.requestFailed(irsBrige);
+                adBrige.adError = xzAdError;
+                xzAdRequestCallback.requestFailed(adBrige);
             }
             return;
         }
-        String locationCode = irsBrige.adSlot.getAdlocation();
-        final PreloadListener preloadListener = (PreloadListener) irsBrige.listener;
+        String locationCode = adBrige.adSlot.getAdlocation();
+        final PreloadListener preloadListener = (PreloadListener) adBrige.listener;
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
@@ -1212,8 +1204,8 @@ public class CSJFactory implements XzSdkCore {
                 JkLogUtils.d("请求穿山甲预加载全屏视频广告 onError: code=" + code + ",msg=" + msg);
                 XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲全屏视频预加载广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + msg + "]");
                 if (xzAdRequestCallback != null) {
-                    irsBrige.adError = xzAdError;
-                    xzAdRequestCallback.requestFailed(irsBrige);
+                    adBrige.adError = xzAdError;
+                    xzAdRequestCallback.requestFailed(adBrige);
                 }
             }
 
@@ -1226,8 +1218,8 @@ public class CSJFactory implements XzSdkCore {
                     JkLogUtils.d("请求穿山甲预加载全屏视频广告 失败: 全屏广告预加载请求成功,但是广告数据为空");
                     XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "广告错误: [穿山甲全屏视频预加载广告>" + "请求广告成功" + "codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空" + "]");
                     if (xzAdRequestCallback != null) {
-                        irsBrige.adError = xzAdError;
-                        xzAdRequestCallback.requestFailed(irsBrige);
+                        adBrige.adError = xzAdError;
+                        xzAdRequestCallback.requestFailed(adBrige);
                     }
                 }
             }
@@ -1235,13 +1227,13 @@ public class CSJFactory implements XzSdkCore {
             @Override
             public void onFullScreenVideoCached() {
                 JkLogUtils.d("请求穿山甲预加载全屏视频广告 onFullScreenVideoCached: ");
-                if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(irsBrige);
+                if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(adBrige);
                 if (preloadListener != null) preloadListener.preloadSuccess();
             }
 
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
-                if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(irsBrige);
+                if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(adBrige);
                 if (preloadListener != null) preloadListener.preloadSuccess();
             }
         });
@@ -1250,11 +1242,11 @@ public class CSJFactory implements XzSdkCore {
     /**
      * 穿山甲激励视频
      *
-     * @param irsBrige
+     * @param adBrige
      * @param xzAdRequestCallback
      */
-    private void loadRewardVideo(AdBrige irsBrige, IXzAdRequestCallback xzAdRequestCallback) {
-        final AdSourceBean.SourceInfoListBean adBean = irsBrige.currentSourceInfoListBean;
+    private void loadRewardVideo(AdBrige adBrige, IXzAdRequestCallback xzAdRequestCallback) {
+        final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
         String codeId = String.valueOf(adBean.getCodeId());
 
         //创建广告请求参数AdSlot
@@ -1272,17 +1264,17 @@ public class CSJFactory implements XzSdkCore {
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
         //请求广告
-        Activity activity = (Activity) irsBrige.context;
+        Activity activity = (Activity) adBrige.context;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         if (mTTAdNative == null) {
             XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
             if (xzAdRequestCallback != null) {
-                irsBrige.adError = xzAdError;
-                xzAdRequestCallback.requestFailed(irsBrige);
+                adBrige.adError = xzAdError;
+                xzAdRequestCallback.requestFailed(adBrige);
             }
             return;
         }
-        final VideoAdListener videoAdListener = (VideoAdListener) irsBrige.listener;
+        final VideoAdListener videoAdListener = (VideoAdListener) adBrige.listener;
 
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
@@ -1290,8 +1282,8 @@ public class CSJFactory implements XzSdkCore {
                 JkLogUtils.e("请求穿山甲激励视频广告 onError: code=" + code + ",msg=" + msg);
                 XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + msg + "]");
                 if (xzAdRequestCallback != null) {
-                    irsBrige.adError = xzAdError;
-                    xzAdRequestCallback.requestFailed(irsBrige);
+                    adBrige.adError = xzAdError;
+                    xzAdRequestCallback.requestFailed(adBrige);
                 }
 
             }
@@ -1347,8 +1339,8 @@ public class CSJFactory implements XzSdkCore {
                             JkLogUtils.d("请求穿山甲激励视频广告 onVideoError: ");
                             XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>" + "广告错误: onVideoError " + "codeId:" + adBean.getCodeId());
                             if (xzAdRequestCallback != null) {
-                                irsBrige.adError = xzAdError;
-                                xzAdRequestCallback.requestFailed(irsBrige);
+                                adBrige.adError = xzAdError;
+                                xzAdRequestCallback.requestFailed(adBrige);
                             }
 
                         }
@@ -1371,8 +1363,8 @@ public class CSJFactory implements XzSdkCore {
                     JkLogUtils.d("请求穿山甲激励视频广告 失败: 请求广告成功,但是广告数据为空");
                     XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:" + "广告数据返回为空" + "]");
                     if (xzAdRequestCallback != null) {
-                        irsBrige.adError = xzAdError;
-                        xzAdRequestCallback.requestFailed(irsBrige);
+                        adBrige.adError = xzAdError;
+                        xzAdRequestCallback.requestFailed(adBrige);
                     }
 
                 }
@@ -1383,7 +1375,7 @@ public class CSJFactory implements XzSdkCore {
                 JkLogUtils.d("请求穿山甲激励视频广告 onRewardVideoCached: ");
                 if (videoAdListener != null) videoAdListener.onAdCached();
                 if (xzAdRequestCallback != null) {
-                    xzAdRequestCallback.requestSuccess(irsBrige);
+                    xzAdRequestCallback.requestSuccess(adBrige);
                 }
                 if (ad != null) {//本次请求的广告（mTTRewardVideoAD 可能已换成之后一次请求的）
                     ad.showRewardVideoAd(activity);
@@ -1396,8 +1388,8 @@ public class CSJFactory implements XzSdkCore {
         });
     }
 
-    private void preloadRewardVideo(AdBrige irsBrige, IXzAdRequestCallback xzAdRequestCallback) {
-        final AdSourceBean.SourceInfoListBean adBean = irsBrige.currentSourceInfoListBean;
+    private void preloadRewardVideo(AdBrige adBrige, IXzAdRequestCallback xzAdRequestCallback) {
+        final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
         //创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 //必要
@@ -1413,24 +1405,24 @@ public class CSJFactory implements XzSdkCore {
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
         //请求广告
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(irsBrige.context);
+        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(adBrige.context);
         if (mTTAdNative == null) {
             XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
             if (xzAdRequestCallback != null) {
-                irsBrige.adError = xzAdError;
-                xzAdRequestCallback.requestFailed(irsBrige);
+                adBrige.adError = xzAdError;
+                xzAdRequestCallback.requestFailed(adBrige);
             }
             return;
         }
-        final PreloadListener preloadListener = (PreloadListener) irsBrige.listener;
+        final PreloadListener preloadListener = (PreloadListener) adBrige.listener;
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 JkLogUtils.d("请求穿山甲预加载激励视频广告 onError: code=" + code + ",msg=" + msg);
                 XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲激励视频预加载广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError: " + msg + "]");
                 if (xzAdRequestCallback != null) {
-                    irsBrige.adError = xzAdError;
-                    xzAdRequestCallback.requestFailed(irsBrige);
+                    adBrige.adError = xzAdError;
+                    xzAdRequestCallback.requestFailed(adBrige);
                 }
             }
 
@@ -1439,14 +1431,14 @@ public class CSJFactory implements XzSdkCore {
                 JkLogUtils.d("请求穿山甲预加载激励视频广告 onRewardVideoAdLoad: ");
                 if (ad != null) {
                     if (preloadRewardVideoMap == null) preloadRewardVideoMap = new HashMap<>();
-                    preloadRewardVideoMap.put(irsBrige.adSlot.getAdlocation(), ad);
-                    if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(irsBrige);
+                    preloadRewardVideoMap.put(adBrige.adSlot.getAdlocation(), ad);
+                    if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(adBrige);
                 } else {
                     JkLogUtils.d("请求穿山甲预加载激励视频广告 失败: 请求广告成功,但是预加载激励视频广告数据为空");
                     XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "广告错误: [穿山甲激励视频预加载广告>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:广告数据返回为空" + "]");
                     if (xzAdRequestCallback != null) {
-                        irsBrige.adError = xzAdError;
-                        xzAdRequestCallback.requestFailed(irsBrige);
+                        adBrige.adError = xzAdError;
+                        xzAdRequestCallback.requestFailed(adBrige);
                     }
                 }
             }
@@ -1459,7 +1451,7 @@ public class CSJFactory implements XzSdkCore {
             @Override
             public void onRewardVideoCached() {
                 JkLogUtils.d("请求穿山甲预加载激励视频广告 onRewardVideoCached: ");
-                if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(irsBrige);
+                if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(adBrige);
                 if (preloadListener != null) preloadListener.preloadSuccess();
             }
         });
@@ -1469,35 +1461,34 @@ public class CSJFactory implements XzSdkCore {
      * ----------------插屏广告-----------------
      */
     @Override
-    public void loadInterstitial(AdBrige irsBrige, final IXzAdRequestCallback xzAdRequestCallback) {
-        boolean isInit = isUnionSDKInit(irsBrige, xzAdRequestCallback);
-        if (!isInit) return;
+    public void loadInterstitial(AdBrige adBrige, final IXzAdRequestCallback xzAdRequestCallback) {
+        if (!isUnionSDKInit(adBrige, xzAdRequestCallback)) return;
         try {
-            String sdkAdKey = irsBrige.sourceType;
+            String sdkAdKey = adBrige.sourceType;
             if (sdkAdKey.equals("INTERSTITIAL")) {
-                if (irsBrige.adSlot.isPreload()) {
-                    preloadInterstitialAd(irsBrige, xzAdRequestCallback);
+                if (adBrige.adSlot.isPreload()) {
+                    preloadInterstitialAd(adBrige, xzAdRequestCallback);
                 } else {
-                    loadInterstitialAd(irsBrige, xzAdRequestCallback);
+                    loadInterstitialAd(adBrige, xzAdRequestCallback);
                 }
             } else if (sdkAdKey.equals("NEW_INTERSTITIAL")) {
-                if (irsBrige.adSlot.isPreload()) {
-                    preloadNewInterstitialAd(irsBrige, xzAdRequestCallback);
+                if (adBrige.adSlot.isPreload()) {
+                    preloadNewInterstitialAd(adBrige, xzAdRequestCallback);
                 } else {
-                    loadNewInterstitialAd(irsBrige, xzAdRequestCallback);
+                    loadNewInterstitialAd(adBrige, xzAdRequestCallback);
                 }
             } else if (sdkAdKey.equals("FULL_SCREEN_VIDEO")) {
-                if (irsBrige.adSlot.isPreload()) {
-                    preloadNewInterstitialAd(irsBrige, xzAdRequestCallback);
+                if (adBrige.adSlot.isPreload()) {
+                    preloadNewInterstitialAd(adBrige, xzAdRequestCallback);
                 } else {
-                    loadNewInterstitialAd(irsBrige, xzAdRequestCallback);
+                    loadNewInterstitialAd(adBrige, xzAdRequestCallback);
                 }
             }
         } catch (Throwable e) {
-            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲预加载新插屏广告>" + "穿山甲sdk初始化失败" + "codeId:" + irsBrige.currentSourceInfoListBean.getCodeId() + e.getMessage() + "]");
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲预加载新插屏广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBrige.currentSourceInfoListBean.getCodeId() + e.getMessage() + "]");
             if (xzAdRequestCallback != null) {
-                irsBrige.adError = xzAdError;
-                xzAdRequestCallback.requestFailed(irsBrige);
+                adBrige.adError = xzAdError;
+                xzAdRequestCallback.requestFailed(adBrige);
             }
         }
 
@@ -1507,12 +1498,12 @@ public class CSJFactory implements XzSdkCore {
     /**
      * 穿山甲预加载新插屏广告
      *
-     * @param irsBrige
+     * @param adBrige
      * @param xzAdRequestCallback
      */
-    private void preloadNewInterstitialAd(AdBrige irsBrige, IXzAdRequestCallback xzAdRequestCallback) {
-        final AdSourceBean.SourceInfoListBean adBean = irsBrige.currentSourceInfoListBean;
-        Context context = irsBrige.context;
+    private void preloadNewInterstitialAd(AdBrige adBrige, IXzAdRequestCallback xzAdRequestCallback) {
+        final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
+        Context context = adBrige.context;
         String codeId = "" + adBean.getCodeId();
         AdSlot adSlot = new AdSlot.Builder()
                 //广告位id
@@ -1529,12 +1520,12 @@ public class CSJFactory implements XzSdkCore {
         if (mTTAdNative == null) {
             XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲预加载新插屏广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
             if (xzAdRequestCallback != null) {
-                irsBrige.adError = xzAdError;
-                xzAdRequestCallback.requestFailed(irsBrige);
+                adBrige.adError = xzAdError;
+                xzAdRequestCallback.requestFailed(adBrige);
             }
             return;
         }
-        final PreloadListener preloadListener = (PreloadListener) irsBrige.listener;
+        final PreloadListener preloadListener = (PreloadListener) adBrige.listener;
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
@@ -1542,8 +1533,8 @@ public class CSJFactory implements XzSdkCore {
                 JkLogUtils.d("请求穿山甲预加载全屏视频广告 onError: code=" + code + ",msg=" + msg);
                 XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲全屏视频预加载广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + msg + "]");
                 if (xzAdRequestCallback != null) {
-                    irsBrige.adError = xzAdError;
-                    xzAdRequestCallback.requestFailed(irsBrige);
+                    adBrige.adError = xzAdError;
+                    xzAdRequestCallback.requestFailed(adBrige);
                 }
             }
 
@@ -1552,13 +1543,13 @@ public class CSJFactory implements XzSdkCore {
                 JkLogUtils.d("请求穿山甲预加载全屏视频广告 onFullScreenVideoAdLoad: ");
                 if (ad != null) {
                     if (preloadFullScreenVideoMap == null) preloadFullScreenVideoMap = new HashMap<>();
-                    preloadFullScreenVideoMap.put(irsBrige.adSlot.getAdlocation(), ad);
+                    preloadFullScreenVideoMap.put(adBrige.adSlot.getAdlocation(), ad);
                 } else {
                     JkLogUtils.d("请求穿山甲预加载全屏视频广告 失败: 全屏广告预加载请求成功,但是广告数据为空");
                     XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "广告错误: [穿山甲全屏视频预加载广告>" + "请求广告成功" + "codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空" + "]");
                     if (xzAdRequestCallback != null) {
-                        irsBrige.adError = xzAdError;
-                        xzAdRequestCallback.requestFailed(irsBrige);
+                        adBrige.adError = xzAdError;
+                        xzAdRequestCallback.requestFailed(adBrige);
                     }
                 }
             }
@@ -1571,14 +1562,14 @@ public class CSJFactory implements XzSdkCore {
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                 JkLogUtils.d("请求穿山甲预加载全屏视频广告 onFullScreenVideoCached: ");
-                if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(irsBrige);
+                if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(adBrige);
                 if (preloadListener != null) preloadListener.preloadSuccess();
             }
         });
     }
 
-    private void loadNewInterstitialAd(AdBrige irsBrige, IXzAdRequestCallback xzAdRequestCallback) {
-        final AdSourceBean.SourceInfoListBean adBean = irsBrige.currentSourceInfoListBean;
+    private void loadNewInterstitialAd(AdBrige adBrige, IXzAdRequestCallback xzAdRequestCallback) {
+        final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
         String codeId = "" + adBean.getCodeId();
         AdSlot adSlot = new AdSlot.Builder()
                 //广告位id
@@ -1590,25 +1581,25 @@ public class CSJFactory implements XzSdkCore {
                 .setOrientation(1)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
-        Activity activity = (Activity) irsBrige.context;
+        Activity activity = (Activity) adBrige.context;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         if (mTTAdNative == null) {
             XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲加载插屏广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
             if (xzAdRequestCallback != null) {
-                irsBrige.adError = xzAdError;
-                xzAdRequestCallback.requestFailed(irsBrige);
+                adBrige.adError = xzAdError;
+                xzAdRequestCallback.requestFailed(adBrige);
             }
             return;
         }
-        final InterstitialAdListener interstitialAdListener = (InterstitialAdListener) irsBrige.listener;
+        final InterstitialAdListener interstitialAdListener = (InterstitialAdListener) adBrige.listener;
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 JkLogUtils.d("请求穿山甲全屏视频广告 onError: ");
                 XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲全屏视频广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + msg + "]");
                 if (xzAdRequestCallback != null) {
-                    irsBrige.adError = xzAdError;
-                    xzAdRequestCallback.requestFailed(irsBrige);
+                    adBrige.adError = xzAdError;
+                    xzAdRequestCallback.requestFailed(adBrige);
                 }
             }
 
@@ -1673,8 +1664,8 @@ public class CSJFactory implements XzSdkCore {
                     JkLogUtils.d("请求穿山甲全屏视频广告 失败: 全屏广告请求成功,但是广告数据为空");
                     XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲全屏视频广告>" + "广告请求成功" + "codeid:" + adBean.getCodeId() + ",sdkError:广告返回的数据为空" + "]");
                     if (xzAdRequestCallback != null) {
-                        irsBrige.adError = xzAdError;
-                        xzAdRequestCallback.requestFailed(irsBrige);
+                        adBrige.adError = xzAdError;
+                        xzAdRequestCallback.requestFailed(adBrige);
                     }
                 }
             }
@@ -1692,7 +1683,7 @@ public class CSJFactory implements XzSdkCore {
                     interstitialAdListener.onAdCached();
                 }
                 if (xzAdRequestCallback != null) {
-                    xzAdRequestCallback.requestSuccess(irsBrige);
+                    xzAdRequestCallback.requestSuccess(adBrige);
                 }
                 if (mTTFullScreenVideoAD != null) {
                     mTTFullScreenVideoAD.showFullScreenVideoAd(activity);
@@ -1705,11 +1696,11 @@ public class CSJFactory implements XzSdkCore {
     /**
      * 穿山甲插屏广告
      *
-     * @param irsBrige
+     * @param adBrige
      * @param xzAdRequestCallback
      */
-    private void loadInterstitialAd(AdBrige irsBrige, IXzAdRequestCallback xzAdRequestCallback) {
-        final AdSourceBean.SourceInfoListBean adBean = irsBrige.currentSourceInfoListBean;
+    private void loadInterstitialAd(AdBrige adBrige, IXzAdRequestCallback xzAdRequestCallback) {
+        final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
         AdSlot adSlot = new AdSlot.Builder()
                 //广告位id
                 .setCodeId("" + adBean.getCodeId())
@@ -1720,17 +1711,17 @@ public class CSJFactory implements XzSdkCore {
                 .setExpressViewAcceptedSize(300, 450)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
-        Activity activity = (Activity) irsBrige.context;
+        Activity activity = (Activity) adBrige.context;
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         if (mTTAdNative == null) {
             XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲加载插屏广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
             if (xzAdRequestCallback != null) {
-                irsBrige.adError = xzAdError;
-                xzAdRequestCallback.requestFailed(irsBrige);
+                adBrige.adError = xzAdError;
+                xzAdRequestCallback.requestFailed(adBrige);
             }
             return;
         }
-        final InterstitialAdListener interstitialAdListener = (InterstitialAdListener) irsBrige.listener;
+        final InterstitialAdListener interstitialAdListener = (InterstitialAdListener) adBrige.listener;
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
@@ -1738,8 +1729,8 @@ public class CSJFactory implements XzSdkCore {
                 JkLogUtils.d("请求穿山甲预加载插屏广告 onError: code=" + code + ",msg=" + message);
                 XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲插屏预加载广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + message + "]");
                 if (xzAdRequestCallback != null) {
-                    irsBrige.adError = xzAdError;
-                    xzAdRequestCallback.requestFailed(irsBrige);
+                    adBrige.adError = xzAdError;
+                    xzAdRequestCallback.requestFailed(adBrige);
                 }
             }
 
@@ -1784,15 +1775,15 @@ public class CSJFactory implements XzSdkCore {
                             JkLogUtils.d("请求穿山甲插屏广告 onRenderFail: ");
                             XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "广告错误: [穿山甲插屏广告>" + "广告请求成功,但是广告渲染失败] " + msg + " code = " + code);
                             if (xzAdRequestCallback != null) {
-                                irsBrige.adError = xzAdError;
-                                xzAdRequestCallback.requestFailed(irsBrige);
+                                adBrige.adError = xzAdError;
+                                xzAdRequestCallback.requestFailed(adBrige);
                             }
                         }
 
                         @Override
                         public void onRenderSuccess(View view, float width, float height) {
                             JkLogUtils.d("请求穿山甲插屏广告 onRenderSuccess: ");
-                            if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(irsBrige);
+                            if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(adBrige);
                             if (interstitialAdListener != null) {
                                 interstitialAdListener.onAdLoaded();
                             }
@@ -1807,8 +1798,8 @@ public class CSJFactory implements XzSdkCore {
                 } else {
                     XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "广告错误: [穿山甲插屏预加载广告>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空" + "]");
                     if (xzAdRequestCallback != null) {
-                        irsBrige.adError = xzAdError;
-                        xzAdRequestCallback.requestFailed(irsBrige);
+                        adBrige.adError = xzAdError;
+                        xzAdRequestCallback.requestFailed(adBrige);
                     }
                 }
             }
@@ -1818,11 +1809,11 @@ public class CSJFactory implements XzSdkCore {
     /**
      * 穿山甲插屏预加载
      *
-     * @param irsBrige
+     * @param adBrige
      * @param xzAdRequestCallback
      */
-    private void preloadInterstitialAd(AdBrige irsBrige, IXzAdRequestCallback xzAdRequestCallback) {
-        final AdSourceBean.SourceInfoListBean adBean = irsBrige.currentSourceInfoListBean;
+    private void preloadInterstitialAd(AdBrige adBrige, IXzAdRequestCallback xzAdRequestCallback) {
+        final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
         AdSlot adSlot = new AdSlot.Builder()
                 //广告位id
                 .setCodeId("" + adBean.getCodeId())
@@ -1834,25 +1825,25 @@ public class CSJFactory implements XzSdkCore {
                 //标注此次的广告请求用途为预加载（当做缓存）
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
-        TTAdNative mTTAdNativeAdX = TTAdSdk.getAdManager().createAdNative(irsBrige.context);
-        if (mTTAdNativeAdX == null) {
+        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(adBrige.context);
+        if (mTTAdNative == null) {
             XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲预加载插屏广告>" + "穿山甲sdk初始化失败" + "codeId:" + adBean.getCodeId() + "]");
             if (xzAdRequestCallback != null) {
-                irsBrige.adError = xzAdError;
-                xzAdRequestCallback.requestFailed(irsBrige);
+                adBrige.adError = xzAdError;
+                xzAdRequestCallback.requestFailed(adBrige);
             }
             return;
         }
-        final PreloadListener preloadListener = (PreloadListener) irsBrige.listener;
-        mTTAdNativeAdX.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        final PreloadListener preloadListener = (PreloadListener) adBrige.listener;
+        mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
             public void onError(int code, String message) {
                 JkLogUtils.d("请求穿山甲预加载插屏广告 onError: code=" + code + ",msg=" + message);
                 XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "请求失败: [穿山甲插屏预加载广告>" + "广告请求失败" + "codeId:" + adBean.getCodeId() + ",sdkError:code=" + code + ",msg=" + message + "]");
                 if (xzAdRequestCallback != null) {
-                    irsBrige.adError = xzAdError;
-                    xzAdRequestCallback.requestFailed(irsBrige);
+                    adBrige.adError = xzAdError;
+                    xzAdRequestCallback.requestFailed(adBrige);
                 }
             }
 
@@ -1862,14 +1853,14 @@ public class CSJFactory implements XzSdkCore {
                 if (ads != null && ads.size() > 0) {
                     TTNativeExpressAd mTTAd = ads.get(0);
                     if (preloadInteractionAdMap == null) preloadInteractionAdMap = new HashMap<>();
-                    preloadInteractionAdMap.put(irsBrige.adSlot.getAdlocation(), mTTAd);
-                    if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(irsBrige);
+                    preloadInteractionAdMap.put(adBrige.adSlot.getAdlocation(), mTTAd);
+                    if (xzAdRequestCallback != null) xzAdRequestCallback.requestSuccess(adBrige);
                     if (preloadListener != null) preloadListener.preloadSuccess();
                 } else {
                     XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.TT_SDK_ERROR, "广告错误: [穿山甲插屏预加载广告>" + "广告请求成功" + "codeId:" + adBean.getCodeId() + ",sdkError:广告返回数据为空" + "]");
                     if (xzAdRequestCallback != null) {
-                        irsBrige.adError = xzAdError;
-                        xzAdRequestCallback.requestFailed(irsBrige);
+                        adBrige.adError = xzAdError;
+                        xzAdRequestCallback.requestFailed(adBrige);
                     }
                 }
             }
