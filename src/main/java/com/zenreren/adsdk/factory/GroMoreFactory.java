@@ -126,10 +126,10 @@ public class GroMoreFactory implements XzSdkCore {
             } else if (CommonUtils.isEmpty(appId) || !isGMSDKInit) {
                 initCallback.sdkInitFailed("GroMore", "appId=" + appId + ",isGMSDKInit=" + isGMSDKInit);
             }
-        } catch (Throwable e1) {
-            JkLogUtils.d("初始化GroMore SDK 失败 " + appId + " --> " + appName + " --> " + appKey + " " + e1.getMessage());
+        } catch (Throwable e) {
+            JkLogUtils.d("初始化GroMore SDK 失败 " + appId + " --> " + appName + " --> " + appKey + " " + e.getMessage());
             isGMSDKInit = false;
-            initCallback.sdkInitFailed("GroMore", "appId=" + appId + ",throwable=" + e1.toString());
+            initCallback.sdkInitFailed("GroMore", "appId=" + appId + ",throwable=" + e.toString());
         }
         return isGMSDKInit;
     }
@@ -728,7 +728,7 @@ public class GroMoreFactory implements XzSdkCore {
             final Activity activity = (Activity) adBrige.context;
             final PreloadListener preloadListener = (PreloadListener) adBrige.listener;
             final GMFullVideoAd gmFullVideoAd = new GMFullVideoAd(activity, adBean.getCodeId());
-            GMFullVideoAdLoadCallback gmFullVideoAdListener = new GMFullVideoAdLoadCallback() {
+            GMFullVideoAdLoadCallback gmFullVideoAdLoadCallback = new GMFullVideoAdLoadCallback() {
                 @Override
                 public void onFullVideoAdLoad() {
                     //广告物料加载成功的回调
@@ -759,7 +759,7 @@ public class GroMoreFactory implements XzSdkCore {
                     }
                 }
             };
-            gmFullVideoAd.loadAd(fullAdSlot, gmFullVideoAdListener);
+            gmFullVideoAd.loadAd(fullAdSlot, gmFullVideoAdLoadCallback);
         } catch (Throwable e) {
             if (adRequestCallback != null) {
                 XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.GM_SDK_ERROR, "请求失败: [穿山甲GroMore全屏视频预加载广告>广告请求失败codeId:" + e.getMessage() + "]");
@@ -819,8 +819,8 @@ public class GroMoreFactory implements XzSdkCore {
                 }
             });
 
-        } catch (Throwable e2) {
-            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.XZ_SDK_ERROR, "reallyPreloadRewardVideoAd 异常：" + e2.getMessage());
+        } catch (Throwable e) {
+            XzAdError xzAdError = new XzAdError(XzAdError.XzErrorCode.XZ_SDK_ERROR, "reallyPreloadRewardVideoAd 异常：" + e.getMessage());
             if (adRequestCallback != null) {
                 adBrige.adError = xzAdError;
                 adRequestCallback.requestFailed(adBrige);
@@ -896,7 +896,7 @@ public class GroMoreFactory implements XzSdkCore {
                 //视频广告关闭回调
                 if (rewardVideoAdListener != null) {
                     XzAdCallbackModel mAdCallback = new XzAdCallbackModel();
-                    mAdCallback.setmRequestId(String.valueOf((Object) adBean.getTarget().get("requestId")));
+                    mAdCallback.setmRequestId(String.valueOf(adBean.getTarget().get("requestId")));
 
                     rewardVideoAdListener.onAdClose(mAdCallback);
                 }
@@ -1341,7 +1341,7 @@ public class GroMoreFactory implements XzSdkCore {
                             //插屏广告关闭时回调
                             if (interstitialAdListener != null){
                                 XzAdCallbackModel mAdCallback = new XzAdCallbackModel();
-                                mAdCallback.setmRequestId(String.valueOf((Object) adBean.getTarget().get("requestId")));
+                                mAdCallback.setmRequestId(String.valueOf(adBean.getTarget().get("requestId")));
 
                                 interstitialAdListener.onAdClose(mAdCallback);
                             }
@@ -1411,7 +1411,6 @@ public class GroMoreFactory implements XzSdkCore {
             //有预加载激励视频广告
             if (preloadGMRewardAdMap.containsKey(adLoaction)) {
                 final GMRewardAd gmRewardAd = preloadGMRewardAdMap.get(adBrige.adSlot.getAdlocation());
-                final VideoAdListener rewardVideoAdListener = (VideoAdListener) adBrige.listener;
                 //缓存后展示
                 final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
                 final Activity activity = (Activity) adBrige.context;
@@ -1453,8 +1452,8 @@ public class GroMoreFactory implements XzSdkCore {
                     public void onVideoComplete() {
                         //视频播放完成回调
                         JkLogUtils.d("请求穿山甲GroMore激励视频广告 onVideoComplete: ");
-                        if (rewardVideoAdListener != null)
-                            rewardVideoAdListener.onVideoComplete();
+                        if (videoAdListener != null)
+                            videoAdListener.onVideoComplete();
                     }
 
                     @Override
@@ -1469,11 +1468,11 @@ public class GroMoreFactory implements XzSdkCore {
                     public void onRewardedAdClosed() {
                         JkLogUtils.d("请求穿山甲GroMore激励视频广告 onRewardedAdClosed: ");
                         //视频广告关闭回调
-                        if (rewardVideoAdListener != null) {
+                        if (videoAdListener != null) {
                             XzAdCallbackModel mAdCallback = new XzAdCallbackModel();
-                            mAdCallback.setmRequestId(String.valueOf((Object) adBean.getTarget().get("requestId")));
+                            mAdCallback.setmRequestId(String.valueOf(adBean.getTarget().get("requestId")));
 
-                            rewardVideoAdListener.onAdClose(mAdCallback);
+                            videoAdListener.onAdClose(mAdCallback);
                         }
                     }
 
@@ -1481,16 +1480,16 @@ public class GroMoreFactory implements XzSdkCore {
                     public void onRewardVerify(RewardItem rewardItem) {
                         //视频广告奖励回调
                         JkLogUtils.d("请求穿山甲GroMore激励视频广告 onRewardVerify: ");
-                        if (rewardVideoAdListener != null)
-                            rewardVideoAdListener.onRewardVerify();
+                        if (videoAdListener != null)
+                            videoAdListener.onRewardVerify();
                     }
 
                     @Override
                     public void onSkippedVideo() {
                         JkLogUtils.d("请求穿山甲GroMore激励视频广告 onSkippedVideo: ");
                         //用户跳过了所播放的视频内容
-                        if (rewardVideoAdListener != null)
-                            rewardVideoAdListener.onAdSkip();
+                        if (videoAdListener != null)
+                            videoAdListener.onAdSkip();
                     }
 
                     @Override
@@ -1673,7 +1672,7 @@ public class GroMoreFactory implements XzSdkCore {
                             //插屏广告关闭时回调
                             if (listener != null){
                                 XzAdCallbackModel mAdCallback = new XzAdCallbackModel();
-                                mAdCallback.setmRequestId(String.valueOf((Object) adBean.getTarget().get("requestId")));
+                                mAdCallback.setmRequestId(String.valueOf(adBean.getTarget().get("requestId")));
 
                                 listener.onAdClose(mAdCallback);
                             }
