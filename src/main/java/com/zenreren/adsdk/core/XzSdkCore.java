@@ -14,7 +14,7 @@ public interface XzSdkCore {
     /**
      *初始化第三方离线sdk
      */
-    boolean initUnionSDK(Application hostApp, String ttAppId, String ttAppName, String key, IXzSDKInitCallback callback);
+    boolean initUnionSDK(Application hostApp, String appId, String appName, String appKey, IXzSDKInitCallback callback);
 
     /**
      *请求开屏广告

@@ -71,7 +71,7 @@ public class BaiduFactory implements XzSdkCore {
 
     private RewardVideoAd bdRewardVideoAd;
 
-    private Map<String, ExpressInterstitialAd> preloadExpressInterstitialAdMap = new java.util.HashMap<>();
+    private Map<String, ExpressInterstitialAd> preloadExpressInterstitialAdMap = new HashMap<>();
     private Map<String, RewardVideoAd> preloadRewardVideoAd = new HashMap<>();
 
     private VideoAdListener mPreloadRewardVideoCallback;
@@ -150,8 +150,8 @@ public class BaiduFactory implements XzSdkCore {
      * 百度开屏广告
      */
     @Override
-    public void loadSplashAd(AdBrige adBrige, IXzAdRequestCallback requestCallback) {
-        if (!isUnionSDKInit(adBrige, requestCallback)) {
+    public void loadSplashAd(AdBrige adBrige, IXzAdRequestCallback callback) {
+        if (!isUnionSDKInit(adBrige, callback)) {
             return;
         }
 
@@ -161,7 +161,6 @@ public class BaiduFactory implements XzSdkCore {
         }
         final Activity activity = (Activity) adBrige.context;
         final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
-        final IXzAdRequestCallback callback = requestCallback;
         final SplashAdListener listener = (SplashAdListener) adBrige.listener;
         final ViewGroup container = adBrige.adContainer;
 
@@ -272,12 +271,11 @@ public class BaiduFactory implements XzSdkCore {
      * Native Adx广告
      */
     @Override
-    public void loadNativeAdx(AdBrige adBrige, IXzAdRequestCallback requestCallback) {
-        if (!isUnionSDKInit(adBrige, requestCallback)) {
+    public void loadNativeAdx(AdBrige adBrige, IXzAdRequestCallback callback) {
+        if (!isUnionSDKInit(adBrige, callback)) {
             return;
         }
 
-        final IXzAdRequestCallback callback = requestCallback;
         String sourceType = adBrige.sourceType;
         final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
 
@@ -444,12 +442,11 @@ public class BaiduFactory implements XzSdkCore {
     /**
      * 全屏视频广告
      */
-    private void loadFullscreenVideo(AdBrige adBrige, IXzAdRequestCallback requestCallback) {
+    private void loadFullscreenVideo(AdBrige adBrige, IXzAdRequestCallback callback) {
         if (fullScreenVideoAd != null) {
             fullScreenVideoAd = null;
         }
         final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
-        final IXzAdRequestCallback callback = requestCallback;
         try {
             final Activity activity = (Activity) adBrige.context;
             final VideoAdListener listener = (VideoAdListener) adBrige.listener;
@@ -574,8 +571,7 @@ public class BaiduFactory implements XzSdkCore {
     /**
      * 激励视频广告 加载
      */
-    private void loadRewardVideo(AdBrige adBrige, IXzAdRequestCallback requestCallback) {
-        final IXzAdRequestCallback callback = requestCallback;
+    private void loadRewardVideo(AdBrige adBrige, IXzAdRequestCallback callback) {
         final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
         final Activity activity = (Activity) adBrige.context;
         final VideoAdListener listener = (VideoAdListener) adBrige.listener;
@@ -700,9 +696,8 @@ public class BaiduFactory implements XzSdkCore {
     /**
      * 激励视频广告 预加载
      */
-    private void preloadRewardVideo(AdBrige adBrige, IXzAdRequestCallback requestCallback) {
+    private void preloadRewardVideo(AdBrige adBrige, IXzAdRequestCallback callback) {
         final Context context = adBrige.context;
-        final IXzAdRequestCallback callback = requestCallback;
         final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
         final PreloadListener preloadListener = (PreloadListener) adBrige.listener;
 
@@ -871,7 +866,6 @@ public class BaiduFactory implements XzSdkCore {
         final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
         final XzAdSlot adSlot = adBrige.adSlot;
         final ViewGroup viewGroup = adBrige.adContainer;
-        final IXzAdRequestCallback requestCallback1 = requestCallback;
 
         // 着陆页相关设置
         CPUWebAdRequestParam.Builder builder = new CPUWebAdRequestParam.Builder();
@@ -931,9 +925,9 @@ public class BaiduFactory implements XzSdkCore {
                 JkLogUtils.d("请求加载百度内容联盟模板错误 loadDataError: " + s);
                 XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                         "加载百度内容联盟模板错误: msg=" + s);
-                if (requestCallback1 != null) {
+                if (requestCallback != null) {
                     adBrige.adError = adError;
-                    requestCallback1.requestFailed(adBrige);
+                    requestCallback.requestFailed(adBrige);
                 }
             }
 
@@ -961,7 +955,6 @@ public class BaiduFactory implements XzSdkCore {
         final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
         final CPUAdListener cpuAdListener = (CPUAdListener) adBrige.listener;
         final XzAdSlot adSlot = adBrige.adSlot;
-        final IXzAdRequestCallback requestCallback1 = requestCallback;
         NativeCPUManager mCpuManager = new NativeCPUManager(activity, adBean.getCodeId(),
                 new NativeCPUManager.CPUAdListener() {
                     @Override
@@ -977,8 +970,8 @@ public class BaiduFactory implements XzSdkCore {
                         if (cpuAdListener != null)
                             cpuAdListener.onAdLoaded(ads);
 
-                        if (requestCallback1 != null) {
-                            requestCallback1.requestSuccess(adBrige);
+                        if (requestCallback != null) {
+                            requestCallback.requestSuccess(adBrige);
                         }
                     }
 
@@ -986,9 +979,9 @@ public class BaiduFactory implements XzSdkCore {
                     public void onAdError(String msg, int code) {
                         XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
                                 "请求失败: [百度内容联盟自渲染广告>广告请求失败codeId:" + adBean.getCodeId() + ",msg=" + msg + "]");
-                        if (requestCallback1 != null) {
+                        if (requestCallback != null) {
                             adBrige.adError = adError;
-                            requestCallback1.requestFailed(adBrige);
+                            requestCallback.requestFailed(adBrige);
                         }
                     }
 
@@ -1029,8 +1022,8 @@ public class BaiduFactory implements XzSdkCore {
                 XzSharedPreUtils.setPreferenceString("BAIDU_UUID", useridString);
             }
         }
-        String useridStringTemp = useridString.substring(0, Math.min(16, useridString.length()));
-        builder.setCustomUserId(useridStringTemp);
+        String customUserId = useridString.substring(0, Math.min(16, useridString.length()));
+        builder.setCustomUserId(customUserId);
 
         mCpuManager.setRequestParameter(builder.build());
         // 请求超时时间
@@ -1040,7 +1033,7 @@ public class BaiduFactory implements XzSdkCore {
 
         JkLogUtils.e("page = " + adSlot.getCpuPageIndex());
         JkLogUtils.e("channelID = " + adSlot.getChannelId());
-        JkLogUtils.e("userId = " + useridStringTemp);
+        JkLogUtils.e("userId = " + customUserId);
 
         mCpuManager.loadAd(adSlot.getCpuPageIndex(), adSlot.getChannelId(), true);
 
@@ -1079,9 +1072,8 @@ public class BaiduFactory implements XzSdkCore {
     /**
      * 插屏广告预加载
      */
-    private void preloadNewInterstitialAd(AdBrige adBrige, IXzAdRequestCallback requestCallback) {
+    private void preloadNewInterstitialAd(AdBrige adBrige, IXzAdRequestCallback callback) {
         final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
-        final IXzAdRequestCallback callback = requestCallback;
         final PreloadListener listener = (PreloadListener) adBrige.listener;
 
         final Context context = adBrige.context;
@@ -1092,10 +1084,10 @@ public class BaiduFactory implements XzSdkCore {
             boolean hasAdClick;
 
             @Override
-            public void onNoAd(int codeId, String s) {
-                JkLogUtils.d("请求百度插屏广告 onError: code=" + codeId + ",msg=" + s);
+            public void onNoAd(int errorCode, String message) {
+                JkLogUtils.d("请求百度插屏广告 onError: code=" + errorCode + ",msg=" + message);
                 XzAdError adError = new XzAdError(XzAdError.XzErrorCode.BD_SDK_ERROR,
-                        "请求失败: [请求百度插屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + codeId + ",msg=" + s + "]");
+                        "请求失败: [请求百度插屏广告>广告请求失败codeId:" + adBean.getCodeId() + ",sdkError:code=" + errorCode + ",msg=" + message + "]");
                 if (callback != null) {
                     adBrige.adError = adError;
                     callback.requestFailed(adBrige);
@@ -1198,8 +1190,7 @@ public class BaiduFactory implements XzSdkCore {
     /**
      * 插屏广告 创建
      */
-    private void loadNewInterstitialAd(final AdBrige adBrige, IXzAdRequestCallback requestCallback) {
-        final IXzAdRequestCallback callback = requestCallback;
+    private void loadNewInterstitialAd(final AdBrige adBrige, IXzAdRequestCallback callback) {
         if (expressInterstitialAd != null) {
             expressInterstitialAd.destroy();
             expressInterstitialAd = null;
@@ -1332,7 +1323,6 @@ public class BaiduFactory implements XzSdkCore {
     public void showPreloadVideoAdx(AdBrige adBrige) {
         final Activity activity = (Activity) adBrige.context;
         VideoAdListener listener = (VideoAdListener) adBrige.listener;
-        final AdSourceBean.SourceInfoListBean adData = adBrige.currentSourceInfoListBean;
 
         String adlocation = adBrige.adSlot.getAdlocation();//得到广告位
         if (preloadRewardVideoAd.containsKey(adlocation)) {

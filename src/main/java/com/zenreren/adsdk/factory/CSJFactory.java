@@ -83,7 +83,7 @@ public class CSJFactory implements XzSdkCore {
     }
 
     @Override
-    public boolean initUnionSDK(Application application, final String appId, String appName, String target, final IXzSDKInitCallback callBack) {
+    public boolean initUnionSDK(Application application, final String appId, String appName, String appKey, final IXzSDKInitCallback callBack) {
         try {
             if (!CommonUtils.isEmpty(appId) && !isCsjSDKInit) {
                 JkLogUtils.e();

@@ -260,11 +260,11 @@ public class GDTFactory implements XzSdkCore {
             final ViewGroup container = adBrige.adContainer;
             final Activity context = (Activity) adBrige.context;
             final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
-            int iconSize =     slot.getAdWidth() == 0? -1: slot.getAdWidth();
-            int iconHeight =  slot.getAdHeight() == 0 ? -2:slot.getAdHeight();
-            ADSize ADSize = new ADSize(iconSize, iconHeight);
+            int adWidth =     slot.getAdWidth() == 0? -1: slot.getAdWidth();
+            int adHeight =  slot.getAdHeight() == 0 ? -2:slot.getAdHeight();
+            ADSize adSize = new ADSize(adWidth, adHeight);
             final NativeAdListener listener = (NativeAdListener) adBrige.listener;
-            NativeExpressAD nativeExpressAD = new NativeExpressAD(context, ADSize, adBean.getCodeId() + "", new NativeExpressAD.NativeExpressADListener() {
+            NativeExpressAD nativeExpressAD = new NativeExpressAD(context, adSize, adBean.getCodeId() + "", new NativeExpressAD.NativeExpressADListener() {
                 @Override
                 public void onADLoaded(List<NativeExpressADView> list) {
                     JkLogUtils.d("请求广点通信息流模板广告 onADLoaded: ");
@@ -469,7 +469,7 @@ public class GDTFactory implements XzSdkCore {
     /**
      * 原生广告事件与视频监听
      */
-    private void setAdListener(final Context activity, final ViewGroup nativeAdContainer, final Button downloadButton, final MediaView mediaView, final int key, final NativeUnifiedADData adData, final AdSourceBean.SourceInfoListBean adBean) {
+    private void setAdListener(final Context activity, final ViewGroup adContainer, final Button downloadButton, final MediaView mediaView, final int key, final NativeUnifiedADData adData, final AdSourceBean.SourceInfoListBean adBean) {
         adData.setNativeAdEventListener(new NativeADEventListener() {
             @Override
             public void onADExposed() {

@@ -54,7 +54,7 @@ import org.xutils.x;
 
 public class KSFactory implements XzSdkCore {
     //快手激励视频预加载的对象
-    protected ConcurrentHashMap<String, KsRewardVideoAd> concurrentHashMap = new ConcurrentHashMap<>();
+    protected ConcurrentHashMap<String, KsRewardVideoAd> mKsPreloadRewardVideoADMap = new ConcurrentHashMap<>();
     //快手全屏视频预加载的对象
     protected ConcurrentHashMap<String, KsFullScreenVideoAd> mKsPreloadFullScreenVideoADMap = new ConcurrentHashMap<>();
     private static KSFactory instance;
@@ -72,7 +72,7 @@ public class KSFactory implements XzSdkCore {
     private static boolean isKSSDKInit;
 
     @Override
-    public boolean initUnionSDK(Application application, String appId, String appName, String sourceType, IXzSDKInitCallback sdkInitCallback) {
+    public boolean initUnionSDK(Application application, String appId, String appName, String appKey, IXzSDKInitCallback sdkInitCallback) {
         if (!CommonUtils.isEmpty(appId) && !isKSSDKInit) {
             try{
                 isKSSDKInit = KsAdSDK.init(application, new SdkConfig.Builder()
@@ -83,10 +83,10 @@ public class KSFactory implements XzSdkCore {
                         .build());
                 if (isKSSDKInit) sdkInitCallback.sdkInitSuccess();
                 else sdkInitCallback.sdkInitFailed("KS", "appId=" + appId + ",isKSSDKInit=false");
-                JkLogUtils.e("快手SDK初始化" + (isKSSDKInit ? "成功 " : "失败 ") + appId+" --> "+sourceType+" --> "+appName);
+                JkLogUtils.e("快手SDK初始化" + (isKSSDKInit ? "成功 " : "失败 ") + appId+" --> "+appKey+" --> "+appName);
             }catch (Throwable throwable){
                 isKSSDKInit = false;
-                JkLogUtils.e("快手SDK初始化失败 "+appId+" --> "+sourceType+" --> "+appName);
+                JkLogUtils.e("快手SDK初始化失败 "+appId+" --> "+appKey+" --> "+appName);
                 sdkInitCallback.sdkInitFailed("KS", "appId=" + appId + ",throwable=" + throwable.toString());
             }
         }else if(CommonUtils.isEmpty(appId) || !isKSSDKInit){
@@ -277,7 +277,7 @@ public class KSFactory implements XzSdkCore {
                             if (list != null && list.size() > 0) {
                                 KsNativeAd ksNativeAd = list.get(0);
                                 if (ksNativeAd != null) {
-                                    loadAd(context, ksNativeAd, adContainer, adBean);
+                                    bindNativeAdData(context, ksNativeAd, adContainer, adBean);
                                 }
                                 if (listener != null) {
                                     listener.onAdLoaded();
@@ -437,10 +437,10 @@ public class KSFactory implements XzSdkCore {
                         public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
                             JkLogUtils.d("请求快手预加载激励视频广告 onRewardVideoAdLoad: ");
                             if (list != null && list.size() > 0) {
-                                if (concurrentHashMap == null) {
-                                    concurrentHashMap = new ConcurrentHashMap<>();
+                                if (mKsPreloadRewardVideoADMap == null) {
+                                    mKsPreloadRewardVideoADMap = new ConcurrentHashMap<>();
                                 }
-                                concurrentHashMap.put(xzAdSlot.getAdlocation(),list.get(0));
+                                mKsPreloadRewardVideoADMap.put(xzAdSlot.getAdlocation(),list.get(0));
                                 if (requestCallBack != null) {
                                     requestCallBack.requestSuccess(adBrige);
                                 }
@@ -894,8 +894,8 @@ public class KSFactory implements XzSdkCore {
         final VideoAdListener listener = (VideoAdListener) adBrige.listener;
         final AdSourceBean.SourceInfoListBean adBean = adBrige.currentSourceInfoListBean;
         String adlocation = adBrige.adSlot.getAdlocation();
-        if(concurrentHashMap.containsKey(adlocation)){
-            final KsRewardVideoAd ksRewardVideoAd = concurrentHashMap.get(adlocation);
+        if(mKsPreloadRewardVideoADMap.containsKey(adlocation)){
+            final KsRewardVideoAd ksRewardVideoAd = mKsPreloadRewardVideoADMap.get(adlocation);
             if (ksRewardVideoAd != null && ksRewardVideoAd.isAdEnable()) {
                 ksRewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                     boolean hasAdShow = false;
@@ -984,7 +984,7 @@ public class KSFactory implements XzSdkCore {
                     listener.onAdFailed(error);
                 }
             }
-            concurrentHashMap.remove(adlocation);
+            mKsPreloadRewardVideoADMap.remove(adlocation);
         } else if (mKsPreloadFullScreenVideoADMap.containsKey(adlocation)){
             final KsFullScreenVideoAd ksFullScreenVideoAd = mKsPreloadFullScreenVideoADMap.get(adlocation);
             if (ksFullScreenVideoAd != null && ksFullScreenVideoAd.isAdEnable()) {
@@ -1076,16 +1076,16 @@ public class KSFactory implements XzSdkCore {
     }
 
     //构建自渲染信息流广告视图并放入容器
-    private void loadAd(Context context, KsNativeAd mKSNativeAd, ViewGroup convertView, AdSourceBean.SourceInfoListBean adBean) {
+    private void bindNativeAdData(Context context, KsNativeAd mKSNativeAd, ViewGroup adContainer, AdSourceBean.SourceInfoListBean adBean) {
         int materialType = mKSNativeAd.getMaterialType();
         mKSNativeAd.getInteractionType();
 
-        View pictureView;
+        View adView;
         String imageUrl = null;
         //视频广告，视频广告无图
         if (materialType == 1) {
-            pictureView = View.inflate(context, R.layout.xz_ad_feed_native_baidu_layout, null);
-            FrameLayout videoContainer = pictureView.findViewById(R.id.xz_fl_ad_container);
+            adView = View.inflate(context, R.layout.xz_ad_feed_native_baidu_layout, null);
+            FrameLayout videoContainer = adView.findViewById(R.id.xz_fl_ad_container);
             //有视频素材，设置视频播放监听
             mKSNativeAd.setVideoPlayListener(new KsNativeAd.VideoPlayListener() {
                 @Override
@@ -1111,26 +1111,26 @@ public class KSFactory implements XzSdkCore {
                 }
             }
         } else {
-            pictureView = View.inflate(context, R.layout.xz_ad_feed_native_baidu_one_pic_layout, null);
+            adView = View.inflate(context, R.layout.xz_ad_feed_native_baidu_one_pic_layout, null);
             if (mKSNativeAd.getImageList() != null) {
                 KsImage image = mKSNativeAd.getImageList().get(0);
                 imageUrl = image.getImageUrl();
             }
-            ImageView mAdLargePic = pictureView.findViewById(R.id.xz_img_ad_large_pic);
+            ImageView mAdLargePic = adView.findViewById(R.id.xz_img_ad_large_pic);
             x.image().bind(mAdLargePic, imageUrl);
         }
-        bindCommonData(context, convertView, pictureView, mKSNativeAd, adBean);
-        if(convertView != null) {
-            convertView.removeAllViews();
-            convertView.addView(pictureView);
+        bindCommonData(context, adContainer, adView, mKSNativeAd, adBean);
+        if(adContainer != null) {
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
         }
     }
 
-    private void bindCommonData(Context mContext, final ViewGroup convertView, View pictureView, final KsNativeAd mKSNativeAd, final AdSourceBean.SourceInfoListBean adBean) {
+    private void bindCommonData(Context mContext, final ViewGroup adContainer, View adView, final KsNativeAd mKSNativeAd, final AdSourceBean.SourceInfoListBean adBean) {
         List<View> clickViews = new ArrayList<>();
-        clickViews.add(convertView);
+        clickViews.add(adContainer);
 
-        mKSNativeAd.registerViewForInteraction(convertView,clickViews, new KsNativeAd.AdInteractionListener() {
+        mKSNativeAd.registerViewForInteraction(adContainer,clickViews, new KsNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, KsNativeAd ad) {
                 if (ad != null) {
@@ -1161,13 +1161,12 @@ public class KSFactory implements XzSdkCore {
             }
         });
 
-        TextView title = pictureView.findViewById(R.id.xz_tv_feed_title);
-        ImageView iconImg = pictureView.findViewById(R.id.xz_img_app_icon);
-        TextView appName = pictureView.findViewById(R.id.xz_tv_app_name);
-        ImageView AdImg = pictureView.findViewById(R.id.xz_img_ad_icon);
-        Button mAppDownloadBtn = pictureView.findViewById(R.id.xz_btn_listitem_creative);
-        TextView mTextSource = pictureView.findViewById(R.id.xz_tv_ad_source);
-        ImageView close = pictureView.findViewById(R.id.xz_img_close);
+        TextView title = adView.findViewById(R.id.xz_tv_feed_title);
+        ImageView iconImg = adView.findViewById(R.id.xz_img_app_icon);
+        TextView appName = adView.findViewById(R.id.xz_tv_app_name);
+        Button mAppDownloadBtn = adView.findViewById(R.id.xz_btn_listitem_creative);
+        TextView mTextSource = adView.findViewById(R.id.xz_tv_ad_source);
+        ImageView close = adView.findViewById(R.id.xz_img_close);
 
         //获取ad的各种属性信息
         String description = mKSNativeAd.getAdDescription();
@@ -1208,8 +1207,8 @@ public class KSFactory implements XzSdkCore {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (convertView != null) {
-                    convertView.removeAllViews();
+                if (adContainer != null) {
+                    adContainer.removeAllViews();
                 }
             }
         });

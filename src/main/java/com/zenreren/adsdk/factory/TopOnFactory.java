@@ -76,21 +76,21 @@ public class TopOnFactory implements XzSdkCore {
     }
 
     @Override
-    public boolean initUnionSDK(Application application, String appId, String appName, String codeId, IXzSDKInitCallback callback) {
-        if (CommonUtils.isEmpty(appId) || isTopOnSDKInit || CommonUtils.isEmpty(codeId)){
+    public boolean initUnionSDK(Application application, String appId, String appName, String appKey, IXzSDKInitCallback callback) {
+        if (CommonUtils.isEmpty(appId) || isTopOnSDKInit || CommonUtils.isEmpty(appKey)){
             if (CommonUtils.isEmpty(appId) || !isTopOnSDKInit) callback.sdkInitFailed("TopOn", "appId="+appId+",isTopOnSDKInit="+isTopOnSDKInit);
             return isTopOnSDKInit;
         }
         try {
-            ATSDK.init(application, appId, codeId);
+            ATSDK.init(application, appId, appKey);
             isTopOnSDKInit = true;
             ATSDK.setNetworkLogDebug(true);
             // 集成检测，检查当前集成的广告组件是否有问题
             ATSDK.integrationChecking(application);
-            JkLogUtils.e("TopOnSDK 初始化成功 " + appId + " --> " + codeId + " --> " + appName);
+            JkLogUtils.e("TopOnSDK 初始化成功 " + appId + " --> " + appKey + " --> " + appName);
             callback.sdkInitSuccess();
         }catch (Throwable throwable){
-            JkLogUtils.e("TopOnSDK 初始化失败 " + appId + " --> " + codeId + " --> " + appName);
+            JkLogUtils.e("TopOnSDK 初始化失败 " + appId + " --> " + appKey + " --> " + appName);
             isTopOnSDKInit = false;
             callback.sdkInitFailed("TopOn", "appId="+appId+",throwable="+ throwable.toString());
         }
@@ -110,8 +110,7 @@ public class TopOnFactory implements XzSdkCore {
 
     @Override
     public boolean isAdCached(AdBrige brige) {
-        boolean contains = preloadATRewardVideoAd.containsKey(brige.currentSourceInfoListBean.getCodeId());
-        return contains;
+        return preloadATRewardVideoAd.containsKey(brige.currentSourceInfoListBean.getCodeId());
     }
 
     @Override
