@@ -3,6 +3,8 @@ package com.zenreren.adsdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import com.zenreren.adsdk.core.InitEngine;
 import com.zenreren.adsdk.core.XzAdSdkManager;
 import com.zenreren.adsdk.core.baseinfo.XzBaseInfo;
@@ -58,7 +60,7 @@ public class XzAdRulesTest extends XzAdTestBase {
         assertEquals(1, ad().baseInfos().size());
 
         // 31 minutes later it asks again
-        app.getSharedPreferences("xz_ad_sp", 0).edit()
+        app.getSharedPreferences("xz_ad_sp", Context.MODE_PRIVATE).edit()
                 .putLong("sp_baseinfo_last_update_time", System.currentTimeMillis() - 31 * 60_000L).commit();
         RecordingListener later = new RecordingListener();
         init();

@@ -61,7 +61,7 @@ public class InitEngine {
 
     private static HashMap<String, BaseInfoResponse.LocationInfoListBean> locationInfoListBeanMap = new HashMap<>();
 
-    private static XzUnionSdkInfo.Builder xzUnionSdkInfo = new XzUnionSdkInfo.Builder();
+    private static XzUnionSdkInfo.Builder unionSdkInfoBuilder = new XzUnionSdkInfo.Builder();
 
 
     private static void initLocalBaseInfo(Application application, InitCallback callback) {
@@ -86,45 +86,45 @@ public class InitEngine {
             switch (s) {
 
                 case "pangle":
-                    xzUnionSdkInfo.setTTSdkAppId(adPlatform.getAppId());
-                    xzUnionSdkInfo.setTTSdkAppName(adPlatform.getAppName());
+                    unionSdkInfoBuilder.setTTSdkAppId(adPlatform.getAppId());
+                    unionSdkInfoBuilder.setTTSdkAppName(adPlatform.getAppName());
 
                     break;
 
                 case "baidu":
-                    xzUnionSdkInfo.setBDSdkAppId(adPlatform.getAppId());
-                    xzUnionSdkInfo.setBDSdkAppName(adPlatform.getAppName());
+                    unionSdkInfoBuilder.setBDSdkAppId(adPlatform.getAppId());
+                    unionSdkInfoBuilder.setBDSdkAppName(adPlatform.getAppName());
 
                     break;
 
                 case "tencent":
-                    xzUnionSdkInfo.setGDTSdkAppId(adPlatform.getAppId());
-                    xzUnionSdkInfo.setGDTSdkAppName(adPlatform.getAppName());
+                    unionSdkInfoBuilder.setGDTSdkAppId(adPlatform.getAppId());
+                    unionSdkInfoBuilder.setGDTSdkAppName(adPlatform.getAppName());
 
                     break;
 
                 case "kuaishou":
-                    xzUnionSdkInfo.setKSSdkAppId(adPlatform.getAppId());
-                    xzUnionSdkInfo.setKSSdkAppName(adPlatform.getAppName());
+                    unionSdkInfoBuilder.setKSSdkAppId(adPlatform.getAppId());
+                    unionSdkInfoBuilder.setKSSdkAppName(adPlatform.getAppName());
 
                     break;
 
                 case "GroMore":
-                    xzUnionSdkInfo.setGMAppId(adPlatform.getAppId());
-                    xzUnionSdkInfo.setGMAppName(adPlatform.getAppName());
+                    unionSdkInfoBuilder.setGMAppId(adPlatform.getAppId());
+                    unionSdkInfoBuilder.setGMAppName(adPlatform.getAppName());
 
                     break;
 
                 case "TopOn":
-                    xzUnionSdkInfo.setTopOnAppId(adPlatform.getAppId());
-                    xzUnionSdkInfo.setTopOnAppName(adPlatform.getAppName());
-                    xzUnionSdkInfo.setTopOnAppKey(adPlatform.getAppKey());
+                    unionSdkInfoBuilder.setTopOnAppId(adPlatform.getAppId());
+                    unionSdkInfoBuilder.setTopOnAppName(adPlatform.getAppName());
+                    unionSdkInfoBuilder.setTopOnAppKey(adPlatform.getAppKey());
                     break;
             }
         }
 
         if (callback != null) {
-            callback.initSuccess(locationInfoListBeanMap,xzUnionSdkInfo.build());
+            callback.initSuccess(locationInfoListBeanMap,unionSdkInfoBuilder.build());
         }
         initFinished = true;
     }
@@ -143,13 +143,13 @@ public class InitEngine {
             String src = GsonUtils.get().toJson(baseInfo);
             JkLogUtils.e("请求BaseInfo[" + src + "]");
             WeakHashMap<String, Object> body = new WeakHashMap<>();
-            AdHttpRequest urlInfo = new AdHttpRequest(XzCryptAES.encodeData(src,"YOUR_AES_KEY"));
-            body.put("", GsonUtils.get().toJson(urlInfo));
-            WeakHashMap<String, String> heard = new WeakHashMap<>();
-            heard.put("appCode", XzAdSdkManager.get().getAppCode());
+            AdHttpRequest request = new AdHttpRequest(XzCryptAES.encodeData(src,"YOUR_AES_KEY"));
+            body.put("", GsonUtils.get().toJson(request));
+            WeakHashMap<String, String> headers = new WeakHashMap<>();
+            headers.put("appCode", XzAdSdkManager.get().getAppCode());
             String url = XzAdSdkManager.get().getHostUrl() + "acs/app/" + baseInfo.getAppCode() + "/baseInfo";
 
-            XzHttpProcessor.get().post(url, heard, body, new XzHttpCallback<AdSourceResponse>() {
+            XzHttpProcessor.get().post(url, headers, body, new XzHttpCallback<AdSourceResponse>() {
 
                 @Override
                 public void onReqSuc(AdSourceResponse adSourceResponse) {
@@ -181,34 +181,34 @@ public class InitEngine {
                             for (BaseInfoResponse.PlatformListBean s : platformListBeanList) {
                                 switch (s.getPlatformType()) {
                                     case "pangle":
-                                        xzUnionSdkInfo.setTTSdkAppId(s.getAppId());
-                                        xzUnionSdkInfo.setTTSdkAppName(s.getAppName());
+                                        unionSdkInfoBuilder.setTTSdkAppId(s.getAppId());
+                                        unionSdkInfoBuilder.setTTSdkAppName(s.getAppName());
 
                                         break;
                                     case "baidu":
-                                        xzUnionSdkInfo.setBDSdkAppId(s.getAppId());
-                                        xzUnionSdkInfo.setBDSdkAppName(s.getAppName());
+                                        unionSdkInfoBuilder.setBDSdkAppId(s.getAppId());
+                                        unionSdkInfoBuilder.setBDSdkAppName(s.getAppName());
 
                                         break;
                                     case "tencent":
-                                        xzUnionSdkInfo.setGDTSdkAppId(s.getAppId());
-                                        xzUnionSdkInfo.setGDTSdkAppName(s.getAppName());
+                                        unionSdkInfoBuilder.setGDTSdkAppId(s.getAppId());
+                                        unionSdkInfoBuilder.setGDTSdkAppName(s.getAppName());
 
                                         break;
                                     case "kuaishou":
-                                        xzUnionSdkInfo.setKSSdkAppId(s.getAppId());
-                                        xzUnionSdkInfo.setKSSdkAppName(s.getAppName());
+                                        unionSdkInfoBuilder.setKSSdkAppId(s.getAppId());
+                                        unionSdkInfoBuilder.setKSSdkAppName(s.getAppName());
 
                                         break;
                                     case "GroMore":
-                                        xzUnionSdkInfo.setGMAppId(s.getAppId());
-                                        xzUnionSdkInfo.setGMAppName(s.getAppName());
+                                        unionSdkInfoBuilder.setGMAppId(s.getAppId());
+                                        unionSdkInfoBuilder.setGMAppName(s.getAppName());
 
                                         break;
                                     case "TopOn":
-                                        xzUnionSdkInfo.setTopOnAppId(s.getAppId());
-                                        xzUnionSdkInfo.setTopOnAppKey(s.getAppKey());
-                                        xzUnionSdkInfo.setTopOnAppName(s.getAppName());
+                                        unionSdkInfoBuilder.setTopOnAppId(s.getAppId());
+                                        unionSdkInfoBuilder.setTopOnAppKey(s.getAppKey());
+                                        unionSdkInfoBuilder.setTopOnAppName(s.getAppName());
                                         break;
                                 }
                             }
@@ -231,7 +231,7 @@ public class InitEngine {
                         if(initCallback == null){
                             initFinished = true;
                         }else {
-                            initCallback.initSuccess(locationInfoListBeanMap,xzUnionSdkInfo.build());
+                            initCallback.initSuccess(locationInfoListBeanMap,unionSdkInfoBuilder.build());
                             initFinished = true;
                         }
                     }

@@ -74,7 +74,7 @@ public class DatabaseUtils {
                         "app_name",
                         "ad_enable"},
                 null, null, null);
-        Map<String, AdPlatform> adPlatformInfoList = new HashMap<>();
+        Map<String, AdPlatform> adPlatformMap = new HashMap<>();
         while (cursor != null && cursor.moveToNext()) {
             if (cursor.getInt(0) != -1) {
                 AdPlatform adPlatform = new AdPlatform();
@@ -86,12 +86,12 @@ public class DatabaseUtils {
                 adPlatform.setAd_enable(cursor.getInt(5) == 1);
                 //添加
                 if (adPlatform.isAd_enable()) {
-                    adPlatformInfoList.put(adPlatform.getPlatformType(), adPlatform);
+                    adPlatformMap.put(adPlatform.getPlatformType(), adPlatform);
                 }
             }
         }
         if (cursor != null) cursor.close();
-        return adPlatformInfoList;
+        return adPlatformMap;
     }
 
     /**
@@ -206,7 +206,7 @@ public class DatabaseUtils {
                         "show_upper_day_limit",
                         "ad_enable"},
                 null, null, null);
-        Map<String, AdInfo> adInfoList = new HashMap<>();
+        Map<String, AdInfo> adInfoMap = new HashMap<>();
         while (cursor != null && cursor.moveToNext()) {
             if (cursor.getInt(0) != -1) {
                 AdInfo adInfo = new AdInfo();
@@ -220,12 +220,12 @@ public class DatabaseUtils {
                 adInfo.setAd_enable(cursor.getInt(7) == 1);
                 //添加
                 if (adInfo.isAd_enable()) {
-                    adInfoList.put(adInfo.getAdLocationCode(), adInfo);
+                    adInfoMap.put(adInfo.getAdLocationCode(), adInfo);
                 }
             }
         }
         if (cursor != null) cursor.close();
-        return adInfoList;
+        return adInfoMap;
     }
 
     /**

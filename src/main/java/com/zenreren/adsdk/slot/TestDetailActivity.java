@@ -125,10 +125,10 @@ public class TestDetailActivity extends AppCompatActivity {
 
         bodyMap.put("", GsonUtils.get().toJson(request));
 
-        WeakHashMap<String, String> params = new WeakHashMap<>();
-        params.put(Constants.C_APPCODE, XzAdSdkManager.get().getAppCode());
+        WeakHashMap<String, String> headers = new WeakHashMap<>();
+        headers.put(Constants.C_APPCODE, XzAdSdkManager.get().getAppCode());
 
-        XzHttpProcessor.get().post(XzAdSdkManager.get().getHostUrl() + "acs/app/" + XzAdSdkManager.get().getAppCode() + "/getAdSource", params, bodyMap, new XzHttpCallback<AdSourceResponse>() {
+        XzHttpProcessor.get().post(XzAdSdkManager.get().getHostUrl() + "acs/app/" + XzAdSdkManager.get().getAppCode() + "/getAdSource", headers, bodyMap, new XzHttpCallback<AdSourceResponse>() {
             @Override
             public void onReqSuc(AdSourceResponse response) {
                 if (response != null) {
@@ -136,7 +136,7 @@ public class TestDetailActivity extends AppCompatActivity {
                         //解密
                         String decodeData = XzCryptAES.decodeData(response.getData(), "YOUR_AES_KEY");
                         JkLogUtils.d("getAdSourceV1:解密AdSource之后[" + decodeData + "]" + json);
-                        if (CommonUtils.isEmpty(decodeData) == true) {
+                        if (CommonUtils.isEmpty(decodeData)) {
                             Toast.makeText(TestDetailActivity.this,"AdSource返回为空",Toast.LENGTH_LONG).show();
                         } else {
                             final AdSourceBean sourceBean = GsonUtils.get().fromJson(decodeData, AdSourceBean.class);

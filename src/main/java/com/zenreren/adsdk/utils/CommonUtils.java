@@ -281,7 +281,7 @@ public class CommonUtils {
                     bounds.right += right;
 
                     TouchDelegate touchDelegate = new TouchDelegate(bounds, view);
-                    if (View.class.isInstance(view.getParent())) {
+                    if (view.getParent() instanceof View) {
                         ((View) view.getParent()).setTouchDelegate(touchDelegate);
                     }
                 }
@@ -403,12 +403,12 @@ public class CommonUtils {
         return Calendar.getInstance().get(Calendar.HOUR_OF_DAY) ;
     }
 
-    public static String getSecret(long optime, String channel, String vc, long vn) {
-        String decode = "";
+    public static String getSecret(long registerTime, String userId, String appCode, long requestTime) {
+        String plain = "";
         try {
-            decode = (String.valueOf(optime) + channel + vc + String.valueOf(vn)).toUpperCase();
+            plain = (String.valueOf(registerTime) + userId + appCode + String.valueOf(requestTime)).toUpperCase();
         } catch (Exception e) {
         }
-        return XzMD5Util.processEncode(decode);
+        return XzMD5Util.processEncode(plain);
     }
 }

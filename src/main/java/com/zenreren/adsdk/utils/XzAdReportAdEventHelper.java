@@ -30,15 +30,15 @@ public class XzAdReportAdEventHelper {
         return instance;
     }
 
-    public void startReportEvent(String method, AdSourceBean.SourceInfoListBean info, long reqTime, String adEvent, String event_msg) {
-        startReportEvent(method, false, info, reqTime, adEvent, event_msg);
+    public void startReportEvent(String action, AdSourceBean.SourceInfoListBean info, long reqTime, String adEvent, String event_msg) {
+        startReportEvent(action, false, info, reqTime, adEvent, event_msg);
     }
 
-    public void startReportEvent(String method, boolean isPreload, AdSourceBean.SourceInfoListBean info, long reqTime, String adEvent, String event_msg) {
-        startReportEvent(method, isPreload, info, null, reqTime, adEvent, event_msg);
+    public void startReportEvent(String action, boolean isPreload, AdSourceBean.SourceInfoListBean info, long reqTime, String adEvent, String event_msg) {
+        startReportEvent(action, isPreload, info, null, reqTime, adEvent, event_msg);
     }
 
-    public void startReportEvent(String method, boolean isPreload, AdSourceBean.SourceInfoListBean info, Map<String, Object> target, long reqTime, String adEvent, String event_msg) {
+    public void startReportEvent(String action, boolean isPreload, AdSourceBean.SourceInfoListBean info, Map<String, Object> target, long reqTime, String adEvent, String event_msg) {
         Map<String, String> extendParam = new HashMap<>();
         extendParam.put("event", adEvent);
         extendParam.put("event_msg", event_msg);
@@ -65,14 +65,14 @@ public class XzAdReportAdEventHelper {
         XzAdReportAdEventModel requestAdModel;
         if (target == null || target.size() == 0)
             requestAdModel = new XzAdReportAdEventModel.Builder()
-                    .setAction(method + "")
+                    .setAction(action + "")
                     .setTarget(info == null ? new HashMap<>() : info.getTarget())
                     .setExtendParam(extendParam)
                     .setCommonInfo(XzAdSdkManager.get().getReqCommonInfo())
                     .build();
         else
             requestAdModel = new XzAdReportAdEventModel.Builder()
-                    .setAction(method + "")
+                    .setAction(action + "")
                     .setTarget(target)
                     .setExtendParam(extendParam)
                     .setCommonInfo(XzAdSdkManager.get().getReqCommonInfo())

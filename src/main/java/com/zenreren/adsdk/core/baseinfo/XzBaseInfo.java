@@ -85,8 +85,8 @@ public class XzBaseInfo {
         this.channel = channel;
     }
 
-    public void setDeVersion(String baseInfo) {
-        this.deVersion = baseInfo;
+    public void setDeVersion(String deVersion) {
+        this.deVersion = deVersion;
     }
 
     public void setLv(String lv) {

@@ -13,7 +13,7 @@ public abstract class XzHttpCallback<T> implements IJkHttpCallback {
 
     @Override
     public void onReqSuccess(String result) {
-        onReqSuc(genClazz(result, XzHttpCallback.this));
+        onReqSuc(parseResult(result, this));
     }
 
     @Override
@@ -24,22 +24,22 @@ public abstract class XzHttpCallback<T> implements IJkHttpCallback {
     /**
      * 按子类声明的泛型参数解析结果：String 直接返回，其余用 Gson 转换；失败返回 null
      */
-    private T genClazz(String json, XzHttpCallback<T> jkHttpCallback) {
-        T clazz = null;
+    private T parseResult(String json, XzHttpCallback<T> callback) {
+        T result = null;
         try {
-            ParameterizedType pt = (ParameterizedType) jkHttpCallback.getClass().getGenericSuperclass();
+            ParameterizedType pt = (ParameterizedType) callback.getClass().getGenericSuperclass();
             if (pt != null) {
                 Type type = pt.getActualTypeArguments()[0];
                 if (type == String.class) {
                     return (T) json;
                 }
-                clazz = GsonUtils.get().fromJson(json, type);
-                return clazz;
+                result = GsonUtils.get().fromJson(json, type);
+                return result;
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        return clazz;
+        return result;
     }
 
     /**
