@@ -105,7 +105,7 @@ public class RedPackageWWDialog extends Dialog {
         flAdContainer = findViewById(R.id.fl_ad_container_video_red);
         lottieAnimationView = findViewById(R.id.lottieAnimationView);
         lottieAnimationView.enableMergePathsForKitKatAndAbove(true);
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             lottieAnimationView.setRenderMode(RenderMode.SOFTWARE);
         } else {
             lottieAnimationView.setRenderMode(RenderMode.HARDWARE);

@@ -207,7 +207,7 @@ public class UpdateWWDialog extends Dialog {
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     //判读版本是否在7.0以上
                     //临时添加一个读取权限
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

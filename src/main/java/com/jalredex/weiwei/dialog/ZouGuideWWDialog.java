@@ -51,7 +51,7 @@ public class ZouGuideWWDialog extends Dialog {
     private void initView() {
         LottieAnimationView lottieAnimationView = findViewById(R.id.lottieAnimationView);
         lottieAnimationView.enableMergePathsForKitKatAndAbove(true);
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             lottieAnimationView.setRenderMode(RenderMode.SOFTWARE);
         } else {
             lottieAnimationView.setRenderMode(RenderMode.HARDWARE);

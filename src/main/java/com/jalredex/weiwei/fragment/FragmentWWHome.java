@@ -2,6 +2,7 @@ package com.jalredex.weiwei.fragment;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -745,7 +746,7 @@ public class FragmentWWHome extends BaseWWFragment implements View.OnClickListen
         oa.setDuration(duration);
         oa_x.setRepeatCount(0);// 设置动画重复次数
         oa_y.setRepeatCount(0);
-        oa.setRepeatCount(-1);
+        oa.setRepeatCount(ValueAnimator.INFINITE);
         // 先同时缩放，结束后开始无限上下平移
         animatorSet.play(oa_x).with(oa_y).before(oa);
         animatorSet.start();
