@@ -93,14 +93,14 @@ public class FragmentWWMineTest {
         shop.finish();
         assertEquals("100", text(mine, R.id.tv_coinCount));
 
-        View pull = mine.findViewById(R.id.swipeRefreshLayout);
+        SwipeRefreshLayout pull = mine.findViewById(R.id.swipeRefreshLayout);
         long t = SystemClock.uptimeMillis();
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
         for (int y = 60; y <= 450; y += 10) {
             pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 450, 0));
-        assertTrue(((SwipeRefreshLayout) pull).isRefreshing());
+        assertTrue(pull.isRefreshing());
         // the layout calls its listener when the spinner's animation ends; Robolectric draws no frames, so call it as it would
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);

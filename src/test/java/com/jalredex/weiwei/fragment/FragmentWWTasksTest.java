@@ -22,7 +22,6 @@ import com.jalredex.weiwei.plugin.JsWWUtils;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +63,7 @@ public class FragmentWWTasksTest {
     private MainWWActivity main;
 
     private WebView taskTab() throws Exception {
-        Intent intent = WWTestApp.firstRun();
-        main = Robolectric.buildActivity(MainWWActivity.class, intent).setup().get();
+        main = Robolectric.buildActivity(MainWWActivity.class, WWTestApp.firstRun()).setup().get();
         main.findViewById(R.id.rl_task).performClick();
         WWServerRule.idleUntil(() -> main.findViewById(R.id.webView) != null);
         return main.findViewById(R.id.webView);
@@ -127,8 +125,7 @@ public class FragmentWWTasksTest {
     }
 
     static String fetch(String url) throws Exception {
-        URLConnection c = new URL(url).openConnection();
-        try (InputStream in = c.getInputStream()) {
+        try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
