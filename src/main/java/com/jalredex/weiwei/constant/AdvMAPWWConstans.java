@@ -21,24 +21,19 @@ public class AdvMAPWWConstans {
     public static List<String> REWARDVIDEO_LIST = Arrays.asList("taskcenter_videotask_rewardvideo", "taskcenter_bigwheel_rewardvideo", "newuser_redpackets_rewardvideo","in_tab_bxm_rewardvideo_1", "in_homepage_bxm_rewardvideo_5", "in_homepage_bxm_rewardvideo_4","in_homepage_bxm_rewardvideo_3", "in_homepage_bxm_rewardvideo_2", "in_homepage_bxm_rewardvideo_1","homepage_walk_rewardvideo", "homepage_rewardfor_interaction", "homepage_redpackets_rewardvideo","group_family_rewardvideo", "group_city_rewardvideo");
 
     public static String getSplash(){
-        int leng = new Random().nextInt(SPLASH_LIST.size());
-        return SPLASH_LIST.get(leng);
+        return SPLASH_LIST.get(new Random().nextInt(SPLASH_LIST.size()));
     }
     public static String getFullvideo(){
-        int leng = new Random().nextInt(FULLVIDEO_LIST.size());
-        return FULLVIDEO_LIST.get(leng);
+        return FULLVIDEO_LIST.get(new Random().nextInt(FULLVIDEO_LIST.size()));
     }
     public static String getInter(){
-        int leng = new Random().nextInt(INTER_LIST.size());
-        return INTER_LIST.get(leng);
+        return INTER_LIST.get(new Random().nextInt(INTER_LIST.size()));
     }
     public static String getNative(){
-        int leng = new Random().nextInt(NATIVE_LIST.size());
-        return NATIVE_LIST.get(leng);
+        return NATIVE_LIST.get(new Random().nextInt(NATIVE_LIST.size()));
     }
     public static String getRewardvideo(){
-        int leng = new Random().nextInt(REWARDVIDEO_LIST.size());
-        return REWARDVIDEO_LIST.get(leng);
+        return REWARDVIDEO_LIST.get(new Random().nextInt(REWARDVIDEO_LIST.size()));
     }
 
 

@@ -238,7 +238,7 @@ public class FragmentWWHome extends BaseWWFragment implements View.OnClickListen
                             if (walkInfoResponse.getWalk() > stepSum) {
                                 EventBus.getDefault().postSticky(new StepSetWWEvent((int)walkInfoResponse.getWalk()));
                             }
-                            skipRewardVideo = walkInfoResponse.getSkip_reward_video() == 1 ? true : false;
+                            skipRewardVideo = walkInfoResponse.getSkip_reward_video() == 1;
                             skipRewardVideo = false;
                             initData();
                         }
@@ -433,7 +433,7 @@ public class FragmentWWHome extends BaseWWFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_awardWay: //奖励领取攻略
-                if (walkInfoResponse != null && walkInfoResponse != null && !TextUtils.isEmpty(walkInfoResponse.getHelpurl())) {
+                if (walkInfoResponse != null && !TextUtils.isEmpty(walkInfoResponse.getHelpurl())) {
                     UiWWManager.getInstance().toWebViewActivity(getActivity(), walkInfoResponse.getHelpurl());
                 }
                 break;
@@ -491,7 +491,7 @@ public class FragmentWWHome extends BaseWWFragment implements View.OnClickListen
                 setRedPacketClickAble(true);
             }
         } else if ("step".equals(position)) {
-            if (walkInfoResponse == null || walkInfoResponse == null) {
+            if (walkInfoResponse == null) {
                 setRedPacketClickAble(true);
                 return;
             }
@@ -697,8 +697,7 @@ public class FragmentWWHome extends BaseWWFragment implements View.OnClickListen
             public void onSuccess(String result) {
                 if (!StringToolsUtils.isEmpty(result)) {
                     try {
-                        WalkRewardWWResponse response = null;
-                        response = JSON.parseObject(result, WalkRewardWWResponse.class);
+                        WalkRewardWWResponse response = JSON.parseObject(result, WalkRewardWWResponse.class);
                         if (response == null || response.getRet_code() != 1) {
                             isLoadFeedAd = true;
                             if (response != null) {

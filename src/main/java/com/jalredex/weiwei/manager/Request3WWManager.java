@@ -25,8 +25,8 @@ public class Request3WWManager {
             public void run() {
                 try {
                     OkHttpClient okHttpClient = new OkHttpClient();
-                    MediaType JSON = MediaType.Companion.parse("application/json;charset=utf-8");
-                    RequestBody requestBody = RequestBody.Companion.create(body, JSON);
+                    MediaType JSON = MediaType.parse("application/json;charset=utf-8");
+                    RequestBody requestBody = RequestBody.create(body, JSON);
                     Request request = new Request.Builder().url(url).addHeader("sppid", sppid)
                             .post(requestBody)
                             .build();

@@ -32,7 +32,7 @@ public class RequestWWManager {
 
     /*** POST请求 */
     public Callback.Cancelable post(RequestParams params, final ResponseListener listener) {
-        Callback.Cancelable cancelable = x.http().post(params, new Callback.CommonCallback<String>() {
+        return x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 if (listener != null)
@@ -55,12 +55,11 @@ public class RequestWWManager {
 
             }
         });
-        return cancelable;
     }
 
     /*** GET请求 */
     public Callback.Cancelable get(RequestParams params, final ResponseListener listener) {
-        Callback.Cancelable cancelable = x.http().get(params, new Callback.CommonCallback<String>() {
+        return x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 listener.onSuccess(result);
@@ -81,7 +80,6 @@ public class RequestWWManager {
 
             }
         });
-        return cancelable;
     }
 
 
