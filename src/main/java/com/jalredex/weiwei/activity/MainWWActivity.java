@@ -87,7 +87,7 @@ public class MainWWActivity extends BaseWWActivity {
     private ServiceConnection stepServiceConnection;
     private ISportStepInterface iSportStepInterface;
     private boolean needSetOffSetStep = false;
-    private int stepnum;
+    private int pendingStep;
     private long stepSum = 0;
 
     private long firstBackTime;
@@ -243,8 +243,8 @@ public class MainWWActivity extends BaseWWActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (shareHandler != null) {
-            shareHandler.removeMessages(MSG_STEP_REFRESH);
+        if (mainHandler != null) {
+            mainHandler.removeMessages(MSG_STEP_REFRESH);
         }
         if (stepServiceConnection != null) {
             unbindService(stepServiceConnection);
@@ -344,15 +344,15 @@ public class MainWWActivity extends BaseWWActivity {
                         //这个是vivo的代码
                         if ("VIVO".equalsIgnoreCase(Build.BRAND)) {
                             int stepnow = iSportStepInterface.getCurrentTimeSportStep();
-                            if (stepnow < stepnum) {
-                                int stepRunnow = stepnum - stepnow;
+                            if (stepnow < pendingStep) {
+                                int stepRunnow = pendingStep - stepnow;
                                 Message ms = new Message();
                                 ms.what = MSG_STEP_UPDATE;
                                 ms.obj = stepRunnow;
-                                shareHandler.sendMessage(ms);
+                                mainHandler.sendMessage(ms);
                             }
                         } else {
-                            iSportStepInterface.updateOffSetStep(stepnum);
+                            iSportStepInterface.updateOffSetStep(pendingStep);
                         }
                         needSetOffSetStep = false;
                     }
@@ -363,39 +363,39 @@ public class MainWWActivity extends BaseWWActivity {
                     e.printStackTrace();
                 }
                 Log.e(TAG, "onServiceConnected: =============================计步服务");
-                shareHandler.sendEmptyMessageDelayed(MSG_STEP_REFRESH, 3000);
+                mainHandler.sendEmptyMessageDelayed(MSG_STEP_REFRESH, 3000);
             }
         };
         bindService(new Intent(this, TodayStepService.class),
                 stepServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
-    private Handler shareHandler = new Handler(Looper.getMainLooper()) {
+    private Handler mainHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int oldStep = 0;
+            int currentStep = 0;
             switch (msg.what) {
                 case MSG_STEP_REFRESH:
                     if (iSportStepInterface != null) {
                         try {
-                            oldStep = iSportStepInterface.getCurrentTimeSportStep();
+                            currentStep = iSportStepInterface.getCurrentTimeSportStep();
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
-                        if (stepSum != oldStep) {
-                            if (stepSum < oldStep) {
-                                stepSum = oldStep;
+                        if (stepSum != currentStep) {
+                            if (stepSum < currentStep) {
+                                stepSum = currentStep;
                             }
                             updateStepCount();
                         }
                     }
-                    shareHandler.sendEmptyMessageDelayed(MSG_STEP_REFRESH, 3000);
+                    mainHandler.sendEmptyMessageDelayed(MSG_STEP_REFRESH, 3000);
                     break;
                 case MSG_STEP_UPDATE:
-                    int obj = (int) msg.obj;
+                    int offsetStep = (int) msg.obj;
                     try {
-                        iSportStepInterface.updateOffSetStep(obj);
+                        iSportStepInterface.updateOffSetStep(offsetStep);
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
@@ -430,14 +430,14 @@ public class MainWWActivity extends BaseWWActivity {
                         Message ms = new Message();
                         ms.what = MSG_STEP_UPDATE;
                         ms.obj = stepRunnow;
-                        shareHandler.sendMessage(ms);
+                        mainHandler.sendMessage(ms);
                     }
                 } else {
                     iSportStepInterface.updateOffSetStep(stepSetEvent.getStep());
                 }
             } else {
                 needSetOffSetStep = true;
-                stepnum = stepSetEvent.getStep();
+                pendingStep = stepSetEvent.getStep();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -488,7 +488,7 @@ public class MainWWActivity extends BaseWWActivity {
         }
         inter = 1;
         //30秒后才允许再次加载
-        shareHandler.sendEmptyMessageDelayed(MSG_SHOW_INTER, 30000);
+        mainHandler.sendEmptyMessageDelayed(MSG_SHOW_INTER, 30000);
         XzAdSlot slot = new XzAdSlot.Builder().setAdLocation(AdvMAPWWConstans.getInter())
                 .build();
         XzAdSdkManager.get().loadInterstitialAd(MainWWActivity.this, slot, new InterstitialAdListener() {

@@ -110,17 +110,17 @@ public class MedalShWWActivity extends BaseWWActivity implements View.OnClickLis
 
                 if (!StringToolsUtils.isEmpty(response)) {
                     try {
-                        MedalShWWResponse mwwr = JSON.parseObject(response, MedalShWWResponse.class);
-                        if (mwwr != null && mwwr.getRet_code() == 1) {
-                            tv_moreThan.setText(mwwr.getBetterThanPercent());
-                            tv_medalCountGot.setText(mwwr.getMedalGotCount());
-                            tv_medalCountCanGet.setText(mwwr.getNeedToReceive());
+                        MedalShWWResponse medalResponse = JSON.parseObject(response, MedalShWWResponse.class);
+                        if (medalResponse != null && medalResponse.getRet_code() == 1) {
+                            tv_moreThan.setText(medalResponse.getBetterThanPercent());
+                            tv_medalCountGot.setText(medalResponse.getMedalGotCount());
+                            tv_medalCountCanGet.setText(medalResponse.getNeedToReceive());
 
-                            Glide.with(MedalShWWActivity.this).load(mwwr.getToppic()).into(iv_medal_fz);
-                            mRecyclerAdapter.setNewData(mwwr.getMedalList());
+                            Glide.with(MedalShWWActivity.this).load(medalResponse.getToppic()).into(iv_medal_fz);
+                            mRecyclerAdapter.setNewData(medalResponse.getMedalList());
 
                         } else {
-                            Log.e(TAG, "勋章onSuccess: " + mwwr.getRet_code() + mwwr.getMsg_desc());
+                            Log.e(TAG, "勋章onSuccess: " + medalResponse.getRet_code() + medalResponse.getMsg_desc());
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "MedalResponse解析失败");
@@ -134,7 +134,7 @@ public class MedalShWWActivity extends BaseWWActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(String source) {
+            public void onError(String msg) {
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -190,8 +190,8 @@ public class MedalShWWActivity extends BaseWWActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(String source) {
-                Log.e("兑换勋章", "onError: ==========================" + source);
+            public void onError(String msg) {
+                Log.e("兑换勋章", "onError: ==========================" + msg);
             }
         });
     }

@@ -129,17 +129,17 @@ public class MedalWWActivity extends BaseWWActivity implements EasyPermissions.P
 
                 if (!StringToolsUtils.isEmpty(response)) {
                     try {
-                        MedalWWResponse mwwr = JSON.parseObject(response, MedalWWResponse.class);
-                        if (mwwr != null && mwwr.getRet_code() == 1) {
-                            tv_moreThan.setText(mwwr.getBetterThanPercent());
-                            tv_medalCountGot.setText(mwwr.getMedalGotCount());
-                            tv_medalCountCanGet.setText(mwwr.getNeedToReceive());
+                        MedalWWResponse medalResponse = JSON.parseObject(response, MedalWWResponse.class);
+                        if (medalResponse != null && medalResponse.getRet_code() == 1) {
+                            tv_moreThan.setText(medalResponse.getBetterThanPercent());
+                            tv_medalCountGot.setText(medalResponse.getMedalGotCount());
+                            tv_medalCountCanGet.setText(medalResponse.getNeedToReceive());
 
-                            Glide.with(MedalWWActivity.this).load(mwwr.getToppic()).into(iv_medal_fz);
-                            mRecyclerAdapter.setNewData(mwwr.getMedalList());
+                            Glide.with(MedalWWActivity.this).load(medalResponse.getToppic()).into(iv_medal_fz);
+                            mRecyclerAdapter.setNewData(medalResponse.getMedalList());
 
                         } else {
-                            Log.e(TAG, "勋章onSuccess: " + mwwr.getRet_code() + mwwr.getMsg_desc());
+                            Log.e(TAG, "勋章onSuccess: " + medalResponse.getRet_code() + medalResponse.getMsg_desc());
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "MedalResponse解析失败");
@@ -153,7 +153,7 @@ public class MedalWWActivity extends BaseWWActivity implements EasyPermissions.P
             }
 
             @Override
-            public void onError(String source) {
+            public void onError(String msg) {
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -215,8 +215,8 @@ public class MedalWWActivity extends BaseWWActivity implements EasyPermissions.P
             }
 
             @Override
-            public void onError(String source) {
-                Log.e("兑换勋章", "onError: ==========================" + source);
+            public void onError(String msg) {
+                Log.e("兑换勋章", "onError: ==========================" + msg);
             }
         });
     }

@@ -177,7 +177,7 @@ public class MobileCodeWWActivity extends BaseWWActivity {
             }
 
             @Override
-            public void onError(String result) {
+            public void onError(String msg) {
                 Log.e(TAG, "网络请求失败");
             }
         });
@@ -230,7 +230,7 @@ public class MobileCodeWWActivity extends BaseWWActivity {
             }
 
             @Override
-            public void onError(String result) {
+            public void onError(String msg) {
                 Log.e(TAG, "网络请求失败");
             }
         });
@@ -290,7 +290,7 @@ public class MobileCodeWWActivity extends BaseWWActivity {
             }
 
             @Override
-            public void onError(String result) {
+            public void onError(String msg) {
                 Log.e(TAG, "网络请求失败");
             }
         });

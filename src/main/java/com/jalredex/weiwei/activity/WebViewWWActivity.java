@@ -45,7 +45,7 @@ public class WebViewWWActivity extends BaseWWActivity {
     private JsWWUtils jsUtils = null;
     private boolean isPause = false;
     private boolean isLuckBack = false; //是否有待执行的luckBack回调
-    private boolean isinit = false;//是否已拼接公共参数
+    private boolean hasCommonParams = false;//是否已拼接公共参数
     private String sppid;
 
     @Override
@@ -56,7 +56,7 @@ public class WebViewWWActivity extends BaseWWActivity {
         if (bundle != null) {
             mLoadUrl = bundle.getString("loadUrl", "");
             if (!StringToolsUtils.isEmpty(mLoadUrl) && !mLoadUrl.startsWith("http")) {
-                isinit = true;
+                hasCommonParams = true;
                 //url中增加参数
                 CommonWWRequest commonWWRequest = new CommonWWRequest();
                 sppid = commonWWRequest.decodeSppid();
@@ -93,7 +93,7 @@ public class WebViewWWActivity extends BaseWWActivity {
         initView();
         if (mLoadUrl != null && !"".equals(mLoadUrl)) {
             Map<String, String> extraHeaders = new HashMap<String, String>();
-            if(isinit){
+            if(hasCommonParams){
                 extraHeaders.put("sppid",sppid);
             }
             mWebView.loadUrl(mLoadUrl, extraHeaders);
@@ -239,16 +239,16 @@ public class WebViewWWActivity extends BaseWWActivity {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onBindWxEvent(BindWxWWEvent str) {
-        EventBus.getDefault().removeStickyEvent(str);
+    public void onBindWxEvent(BindWxWWEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         if (mWebView != null) {
-            if (str.isFlagStatus()) {
+            if (event.isFlagStatus()) {
                 Log.e("testPost", "微信绑定成功 ");
                 //绑定成功js回调
                 mWebView.loadUrl("javascript:wxAuthBindSuc()");
             } else {
                 //js回调错误
-                mWebView.loadUrl("javascript:wxAuthBindFai(" + JSONObject.quote(str.getMsg()) + ")");
+                mWebView.loadUrl("javascript:wxAuthBindFai(" + JSONObject.quote(event.getMsg()) + ")");
             }
         }
     }
@@ -257,15 +257,15 @@ public class WebViewWWActivity extends BaseWWActivity {
      * 微信绑定结果通知H5
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBindTxWxEvent(BindTxWxWWEvent str) {
-        EventBus.getDefault().removeStickyEvent(str);
+    public void onBindTxWxEvent(BindTxWxWWEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         if (mWebView != null) {
-            if (str.isFlagStatus()) {
+            if (event.isFlagStatus()) {
                 //绑定成功js回调
                 mWebView.loadUrl("javascript:wxAuthBindSuc()");
             } else {
                 //js回调错误
-                mWebView.loadUrl("javascript:wxAuthBindFai(" + JSONObject.quote(str.getMsg()) + ")");
+                mWebView.loadUrl("javascript:wxAuthBindFai(" + JSONObject.quote(event.getMsg()) + ")");
             }
         }
     }
@@ -274,7 +274,7 @@ public class WebViewWWActivity extends BaseWWActivity {
      * 大转盘回调通知h5，页面暂停时延后到onResume执行
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onLuckBackEvent(LuckBackWWEvent str) {
+    public void onLuckBackEvent(LuckBackWWEvent event) {
         if (isPause) {
             isLuckBack = true;
         } else {
@@ -282,7 +282,7 @@ public class WebViewWWActivity extends BaseWWActivity {
                 mWebView.loadUrl("javascript:luckBack()");
             }
         }
-        EventBus.getDefault().removeStickyEvent(str);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
 }

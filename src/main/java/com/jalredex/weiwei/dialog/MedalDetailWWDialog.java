@@ -29,7 +29,7 @@ public class MedalDetailWWDialog extends Dialog {
     private TextView tv_medalDes;
     private TextView tv_medalDate;
     private LinearLayout ll_share;
-    private TextView tv_share;
+    private TextView tv_exchangeCoin;
     private TextView tv_rewardDes;
 
     private final Activity activity;
@@ -56,7 +56,7 @@ public class MedalDetailWWDialog extends Dialog {
         tv_medalDes = findViewById(R.id.tv_medalDes);
         tv_medalDate = findViewById(R.id.tv_medalDate);
         ll_share = findViewById(R.id.ll_share);
-        tv_share = findViewById(R.id.tv_exchangeCoin);
+        tv_exchangeCoin = findViewById(R.id.tv_exchangeCoin);
         tv_rewardDes = findViewById(R.id.tv_rewardDes);
 
 
@@ -64,19 +64,19 @@ public class MedalDetailWWDialog extends Dialog {
         // 判断勋章状态 已获得-彩色 未获得-黑色
         if (data.getFlagstatus() == 3) {
             ll_share.setBackgroundResource(R.drawable.bg_medal_share_ww);
-            tv_share.setText("领取");
+            tv_exchangeCoin.setText("领取");
             imgUrl = data.getActivate_img_url();
             tv_medalDate.setVisibility(View.VISIBLE);
             tv_medalDate.setText(data.getDate());
         } else if (data.getFlagstatus() == 2) {
             ll_share.setBackgroundResource(R.drawable.bg_medal_share_ww);
-            tv_share.setText("已领取");
+            tv_exchangeCoin.setText("已领取");
             imgUrl = data.getActivate_img_url();
             tv_medalDate.setVisibility(View.VISIBLE);
             tv_medalDate.setText(data.getDate());
         } else {
             ll_share.setBackgroundResource(R.drawable.bg_medal_un_get_ww);
-            tv_share.setText("未获得");
+            tv_exchangeCoin.setText("未获得");
             imgUrl = data.getDeactivate_img_url();
             tv_medalDate.setVisibility(View.GONE);
         }

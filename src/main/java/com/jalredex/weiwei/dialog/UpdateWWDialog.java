@@ -112,7 +112,7 @@ public class UpdateWWDialog extends Dialog {
                 UiWWManager.getInstance().toOpenBrowserActivity(activity, downPath);
             } else {
                 //应用内下载
-                downloadApkTest(downPath);
+                downloadApk(downPath);
             }
         } else {
             //无写入权限时交给浏览器下载
@@ -123,7 +123,7 @@ public class UpdateWWDialog extends Dialog {
     /**
      * 下载apk
      **/
-    private void downloadApkTest(String url) {
+    private void downloadApk(String url) {
         RequestParams params = new RequestParams(url);
         //设置断点续传
         params.setAutoResume(true);

@@ -163,11 +163,9 @@ public class FragmentWWMine extends BaseWWFragment implements View.OnClickListen
             @Override
             public void onSuccess(String response) {
                 if(!StringToolsUtils.isEmpty(response)){
-                    MineInfoWWResponse mi ;
                     try{
                         Log.e("DOLL",response);
-                        mi = JSON.parseObject(response,MineInfoWWResponse.class) ;
-                        final MineInfoWWResponse mineInfoResponse = mi ;
+                        final MineInfoWWResponse mineInfoResponse = JSON.parseObject(response,MineInfoWWResponse.class) ;
                         if(mineInfoResponse!=null){
                             if(mineInfoResponse.getRet_code()==1){
                                 getActivity().runOnUiThread(new Runnable() {
@@ -192,7 +190,7 @@ public class FragmentWWMine extends BaseWWFragment implements View.OnClickListen
             }
 
             @Override
-            public void onError(String response) {
+            public void onError(String msg) {
                 Log.e(TAG , "网络请求失败") ;
                 if(swipeRefreshLayout.isRefreshing()){
                     swipeRefreshLayout.setRefreshing(false);
@@ -217,29 +215,29 @@ public class FragmentWWMine extends BaseWWFragment implements View.OnClickListen
         }
 
         Linkarr.clear();
-        Map<String ,Object> item2 = new HashMap<>() ;
-        item2.put("linkname","我的成就");
-        item2.put("linkpic",R.drawable.ic_medal_ww);
-        item2.put("linktype","appmedal");
-        Linkarr.add(item2);
+        Map<String ,Object> medalItem = new HashMap<>() ;
+        medalItem.put("linkname","我的成就");
+        medalItem.put("linkpic",R.drawable.ic_medal_ww);
+        medalItem.put("linktype","appmedal");
+        Linkarr.add(medalItem);
 
-        Map<String ,Object> item3 = new HashMap<>() ;
-        item3.put("linkname","我的消息");
-        item3.put("linkpic",R.drawable.ic_msg_ww);
-        item3.put("linktype","appmessage");
-        Linkarr.add(item3);
+        Map<String ,Object> messageItem = new HashMap<>() ;
+        messageItem.put("linkname","我的消息");
+        messageItem.put("linkpic",R.drawable.ic_msg_ww);
+        messageItem.put("linktype","appmessage");
+        Linkarr.add(messageItem);
 
-        Map<String ,Object> item4 = new HashMap<>() ;
-        item4.put("linkname","设置");
-        item4.put("linkpic",R.drawable.ic_setting_ww);
-        item4.put("linktype","appsetting");
-        Linkarr.add(item4);
+        Map<String ,Object> settingItem = new HashMap<>() ;
+        settingItem.put("linkname","设置");
+        settingItem.put("linkpic",R.drawable.ic_setting_ww);
+        settingItem.put("linktype","appsetting");
+        Linkarr.add(settingItem);
 
-        Map<String ,Object> item5 = new HashMap<>() ;
-        item5.put("linkname","客服");
-        item5.put("linkpic",R.drawable.ic_kefu_ww);
-        item5.put("linktype","appcomplaint");
-        Linkarr.add(item5);
+        Map<String ,Object> serviceItem = new HashMap<>() ;
+        serviceItem.put("linkname","客服");
+        serviceItem.put("linkpic",R.drawable.ic_kefu_ww);
+        serviceItem.put("linktype","appcomplaint");
+        Linkarr.add(serviceItem);
 
         mineRecyclerAdapter.setNewData(Linkarr);
     }

@@ -22,7 +22,7 @@ public class MdidWWManager implements IIdentifierListener {
 
     public void getDeviceIds() {
         try {
-            int nres = CallFromReflect();
+            int nres = initMdidSdk();
             if (nres == 1008612) {
                 mdidCallback.mdidFail("");
                 LogUtil.e(TAG, "不支持的设备");
@@ -45,7 +45,7 @@ public class MdidWWManager implements IIdentifierListener {
     }
 
 
-    private int CallFromReflect() {
+    private int initMdidSdk() {
         return MdidSdkHelper.InitSdk(context, true, this);
     }
 

@@ -153,13 +153,13 @@ public class UiWWManager {
     /**
      * 奖励金币 dialog 提示
      */
-    public void showRewardDialog(final Activity activity, String resultMsg, String coinNum, String coinMeg) {
+    public void showRewardDialog(final Activity activity, String resultMsg, String tips, String title) {
         RewardWWResponse rewardWWResponse = new RewardWWResponse();
         rewardWWResponse.setRet_code(1);
         rewardWWResponse.setProfit(0);
         rewardWWResponse.setIsdouble(0);
-        rewardWWResponse.setTips(coinNum);
-        rewardWWResponse.setTitle(coinMeg);
+        rewardWWResponse.setTips(tips);
+        rewardWWResponse.setTitle(title);
         CoinAwardWWDialog coinDialog = new CoinAwardWWDialog(activity, "pop_native", rewardWWResponse, new CoinAwardWWDialog.OnGoldGetListener() {
             @Override
             public void getGold() {

@@ -2,7 +2,7 @@ package com.jalredex.weiwei.model.callback;
 
 public interface MdidWWCallback {
 
-    void mdidSuc(String json);
+    void mdidSuc(String oaid);
 
     void mdidFail(String code);
 
