@@ -62,8 +62,7 @@ public final class DialogZouGuideWwBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "lottieAnimationView";
-      LottieAnimationView lottieAnimationView =
-          rootView.findViewById(R.id.lottieAnimationView);
+      LottieAnimationView lottieAnimationView = rootView.findViewById(R.id.lottieAnimationView);
       if (lottieAnimationView == null) {
         break missingId;
       }

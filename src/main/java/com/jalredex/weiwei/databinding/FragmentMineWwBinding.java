@@ -85,8 +85,7 @@ public final class FragmentMineWwBinding implements ViewBinding {
       }
 
       missingId = "swipeRefreshLayout";
-      SwipeRefreshLayout swipeRefreshLayout =
-          rootView.findViewById(R.id.swipeRefreshLayout);
+      SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -130,8 +130,7 @@ public final class FragmentZouWwBinding implements ViewBinding {
       }
 
       missingId = "circleProgressBar";
-      CircleProgress circleProgressBar =
-          rootView.findViewById(R.id.circle_progress_bar);
+      CircleProgress circleProgressBar = rootView.findViewById(R.id.circle_progress_bar);
       if (circleProgressBar == null) {
         break missingId;
       }
@@ -167,15 +166,13 @@ public final class FragmentZouWwBinding implements ViewBinding {
       }
 
       missingId = "swipeRefreshLayout";
-      SwipeRefreshLayout swipeRefreshLayout =
-          rootView.findViewById(R.id.swipeRefreshLayout);
+      SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       missingId = "tvFloatLeftBottom";
-      WWRedPackage tvFloatLeftBottom =
-          rootView.findViewById(R.id.tv_floatLeftBottom);
+      WWRedPackage tvFloatLeftBottom = rootView.findViewById(R.id.tv_floatLeftBottom);
       if (tvFloatLeftBottom == null) {
         break missingId;
       }
@@ -187,8 +184,7 @@ public final class FragmentZouWwBinding implements ViewBinding {
       }
 
       missingId = "tvFloatRightBottom";
-      WWRedPackage tvFloatRightBottom =
-          rootView.findViewById(R.id.tv_floatRightBottom);
+      WWRedPackage tvFloatRightBottom = rootView.findViewById(R.id.tv_floatRightBottom);
       if (tvFloatRightBottom == null) {
         break missingId;
       }
